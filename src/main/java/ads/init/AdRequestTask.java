@@ -1,0 +1,126 @@
+package ads.init;
+
+import android.app.Activity;
+import android.content.Context;
+
+import config.ConfigBuilder;
+
+import remoteconfig.ConfigFetchHandler;
+import remoteconfig.RemoteConfigComponent;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+import text.AdTypeParser;
+import text.StringUtils;
+
+import app.ads2.KotlinIntrinsics;
+
+import ads.AdSettings;
+
+import app.subscription.AdInitializer;
+import app.subscription.AdManager;
+import app.subscription.FlushPendingCallbacks;
+
+import app.ads.InterstitialManager;
+
+import remote.VersionConfig;
+
+import appconfig.FirebaseConfig;
+
+import firebase.FirebaseAppLookup;
+
+import provider.ProviderInitializer;
+
+import logging.AdLog;
+
+/**
+ * Runs after ad settings initialise. It builds the remote version config once, reads its adsType,
+ * then starts interstitial loading.
+ */
+public final class AdRequestTask implements AdSettings.InitCallback {
+    public final AdsHost host;
+    public final Context context;
+
+    public AdRequestTask(AdsHost aHost, Context ctx) {
+        this.host = aHost;
+        this.context = ctx;
+    }
+
+    @Override
+    public final void onResult(Boolean status) {
+        try {
+            AdsHost currentHost = this.host;
+            Context context = this.context;
+            ArrayList<AdSettings.InitCallback> callbacks = AdSettings.initCallbacks;
+
+            KotlinIntrinsics.checkParameterNotNull(context, "context");
+            // The built config is kept in a static field, so this runs only while it is still
+            // null.
+            if (VersionConfig.config == null) {
+                FirebaseAppLookup firebaseInstance;
+                FirebaseConfig firebaseConfig = FirebaseConfig.instance;
+                String configName = FirebaseConfig.appName;
+                // If the named app lookup throws, providers are initialised and the lookup is
+                // tried once more. A second failure propagates.
+                try {
+                    firebaseInstance = FirebaseAppLookup.getInstance(configName);
+                } catch (Exception ignored) {
+                    new ProviderInitializer().init(context);
+                    FirebaseConfig firebaseConfig2 = FirebaseConfig.instance;
+                    firebaseInstance = FirebaseAppLookup.getInstance(FirebaseConfig.appName);
+                }
+                ConfigFetchHandler configFetchHandler = firebaseInstance.component(RemoteConfigComponent.class).instance();
+                KotlinIntrinsics.checkExpressionNotNull(configFetchHandler, "getInstance(firebaseApp)");
+                String packageName = context.getPackageName();
+                KotlinIntrinsics.checkExpressionNotNull(packageName, "packageName");
+                // Dots in the package name become underscores, for example "com.example.app"
+                // becomes "com_example_app".
+                VersionConfig.config = ConfigBuilder.create(configFetchHandler, StringUtils.replace(packageName, ".", "_")).build();
+            }
+
+            String configPath = VersionConfig.config;
+            // Stays 0 when the config is absent, is not valid JSON, lacks adsType, or its value
+            // does not parse.
+            int resultType = 0;
+
+            if (configPath != null) {
+                // Only set while null, so an earlier value takes precedence over configPath.
+                if (androidx.appcompat.widget.m_2.R == null) {
+                    androidx.appcompat.widget.m_2.R = configPath;
+                }
+                JSONObject configJson;
+                try {
+                    configJson = new JSONObject(androidx.appcompat.widget.m_2.R);
+                } catch (Exception ignored) {
+                    configJson = null;
+                }
+                if (configJson != null && configJson.has("adsType")) {
+                    String rawType = configJson.getString("adsType");
+                    KotlinIntrinsics.checkExpressionNotNull(rawType, "jsonObject.getString(key)");
+                    Integer parsedType = AdTypeParser.parse(rawType);
+                    if (parsedType != null) {
+                        resultType = parsedType;
+                    }
+                }
+            }
+
+            // Assumes the host is an AdInitializer. Any other host throws here.
+            Activity activity = ((AdInitializer)currentHost).activity;
+            KotlinIntrinsics.checkParameterNotNull(activity, "$activity");
+            AdLog.info(KotlinIntrinsics.concat("Adslib initialized. Type = ", resultType));
+
+            (AdManager.ad = InterstitialManager.instance).onAdsLoaded(activity, FlushPendingCallbacks.instance);
+        } catch (Throwable thrown) {
+            // Every throwable, checked ones included, is rethrown unchanged.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable, checked ones included, without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

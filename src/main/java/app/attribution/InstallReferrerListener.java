@@ -1,0 +1,120 @@
+package app.attribution;
+
+import android.content.SharedPreferences;
+import android.os.RemoteException;
+import android.util.Log;
+
+import androidx.appcompat.widget.m_2;
+
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
+import com.yandex.metrica.YandexMetrica;
+
+import collections.Iterables;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+import text.Strings;
+
+import monetization.AdManager;
+
+import ads.AdSettings;
+
+import shared.KotlinIntrinsics;
+
+import tuples.ValuePair;
+
+public final class InstallReferrerListener implements InstallReferrerStateListener {
+    public final InstallReferrerClient client;
+
+    @Override
+    public final void onInstallReferrerServiceDisconnected() {
+    }
+
+    @Override
+    public final void onInstallReferrerSetupFinished(int cfg) {
+        String message;
+        if (cfg == 0) {
+            String installReferrer;
+            try {
+                installReferrer = this.client.getInstallReferrer().getInstallReferrer();
+            } catch (RemoteException remoteException) {
+                // A failure to read the referrer is rethrown unchecked, which aborts this
+                // callback.
+                throw new IllegalStateException(remoteException);
+            }
+            KotlinIntrinsics.checkNotNullExpressionValue(installReferrer, "params");
+            Iterable parts = Strings.split(installReferrer, new String[]{"&"});
+            ArrayList list = new ArrayList<>(Iterables.sizeOrDefault(parts, 10));
+            Iterator iterator = parts.iterator();
+            String clickId;
+            while (true) {
+                boolean hasNext = iterator.hasNext();
+                // The click id defaults to the text "null". isOrganic treats that as organic.
+                clickId = "null";
+                if (!hasNext) {
+                    break;
+                }
+                List pair = Strings.split((String) iterator.next(), new String[]{"="});
+                // A part with no "=" maps to the text "null". Only the text before the second "="
+                // is kept.
+                list.add(pair.size() == 1 ? new ValuePair(pair.get(0), "null") : new ValuePair(pair.get(0), pair.get(1)));
+            }
+            HashMap map = new HashMap<>();
+            // Later duplicate keys overwrite earlier ones in the map. The medium lookup below
+            // still takes the first match in the list.
+            for (ValuePair entry : (ArrayList<ValuePair>) list) {
+                map.put(entry.first, entry.second);
+            }
+            Log.e("!!!", map.toString());
+            Iterator pairIterator = list.iterator();
+            Object found;
+            // Finds the first "utm_medium" parameter. Its value becomes the stored click id.
+            do {
+                if (!pairIterator.hasNext()) {
+                    found = null;
+                    break;
+                }
+                found = pairIterator.next();
+            } while (!KotlinIntrinsics.areEqual(((ValuePair) found).first, "utm_medium"));
+            ValuePair medium = (ValuePair) found;
+            if (medium != null) {
+                String value = (String) medium.second;
+                if (value != null) {
+                    clickId = value;
+                }
+            }
+            YandexMetrica.reportEvent("install_referrer_params", m_2.c(new ValuePair<>(clickId, map)));
+            SharedPreferences prefs = PostbackStore.prefs;
+            // The click id is stored before the send check, so the postback thread reads the new
+            // value.
+            prefs.edit().putString("click_id", clickId).apply();
+            PostbackStore store = PostbackStore.INSTANCE;
+            if (!prefs.getBoolean("install_sent", false)) {
+                AdManager adManager = AdManager.INSTANCE;
+                AdSettings.isOrganicUser = store.isOrganic();
+                new Thread(InstallPostback.INSTANCE).start();
+            }
+            message = m_2.c(new ValuePair<>(clickId, map)).toString();
+        } else {
+            if (cfg == 1) {
+                Log.e("!!!", "Not available");
+                YandexMetrica.reportEvent("install_referrer_error", m_2.c(new ValuePair<>("cause", "service_unavailable")));
+                return;
+            }
+            if (cfg != 2) {
+                return;
+            }
+            YandexMetrica.reportEvent("install_referrer_error", m_2.c(new ValuePair<>("cause", "not_supported")));
+            message = "Not supported";
+        }
+        Log.e("!!!", message);
+    }
+
+    public InstallReferrerListener(InstallReferrerClient installReferrerClient) {
+        this.client = installReferrerClient;
+    }
+}

@@ -1,0 +1,9 @@
+package app.subscription;
+
+public interface AdCallback {
+
+    public void onAdDismissed();
+    public void onAdLoaded();
+    public void onAdFailed();
+
+}

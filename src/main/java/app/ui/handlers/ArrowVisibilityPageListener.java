@@ -1,0 +1,53 @@
+package app.ui.handlers;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.ixvoro.boost.global.R;
+import com.ixvoro.boost.global.ui.MainActivity;
+
+import info.InfoPagerAdapter;
+
+public final class ArrowVisibilityPageListener implements ViewPager.i_2 {
+
+    public final MainActivity activity;
+    public final InfoPagerAdapter pagerAdapter;
+
+    @Override
+    public final void a(int i) {
+    }
+
+    @Override
+    public final void c(int i, float f) {
+    }
+
+    /**
+     * Hides the left arrow on the first page and the right arrow on the last. With a single page,
+     * both arrows are hidden.
+     */
+    @Override
+    public final void b(int i) {
+        ImageView btn_left = ((ImageView) activity.findViewCached(R.id.btn_left));
+        if (i == 0) {
+            btn_left.setVisibility(View.GONE);
+        } else {
+            btn_left.setVisibility(View.VISIBLE);
+        }
+        // The last index is count - 1; with 4 pages, page 3 hides the right arrow.
+        if (i == pagerAdapter.c() - 1) {
+            ImageView btn_right = ((ImageView) activity.findViewCached(R.id.btn_right));
+            btn_right.setVisibility(View.GONE);
+            return;
+        }
+        ImageView btn_right2 = ((ImageView) activity.findViewCached(R.id.btn_right));
+        btn_right2.setVisibility(View.VISIBLE);
+    }
+
+    public ArrowVisibilityPageListener(MainActivity mainActivity, InfoPagerAdapter infoPagerAdapter) {
+
+        this.activity = mainActivity;
+        this.pagerAdapter = infoPagerAdapter;
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.handlers;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.ixvoro.boost.global.R;
+import com.ixvoro.boost.global.ui.MainActivity;
+
+/**
+ * Steps the info pager forward by one page. ViewPager clamps past the last page, so an extra click
+ * there has no effect.
+ */
+public final class NextPageClickListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity mainActivity = this.activity;
+        MainActivity.Companion companion = MainActivity.companion;
+        ViewPager vp_info = ((ViewPager) mainActivity.findViewCached(R.id.vp_info));
+        ViewPager vp_info2 = ((ViewPager) mainActivity.findViewCached(R.id.vp_info));
+        vp_info.setCurrentItem(vp_info2.getCurrentItem() + 1);
+    }
+
+    public NextPageClickListener(MainActivity mainActivity) {
+
+        this.activity = mainActivity;
+    }
+}
