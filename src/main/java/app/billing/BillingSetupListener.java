@@ -7,21 +7,21 @@ import com.yandex.metrica.impl.ob.q_2;
 import java.util.List;
 
 import common.BillingClientWrapper;
-import common.KotlinIntrinsics;
-import helpers.AdLog;
-import playbilling.BillingResponse;
-import playbilling.BillingStateListener;
+import kotlin.jvm.internal.Intrinsics;
+import java.util.Arrays;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.BillingClientStateListener;
 import tasks.SafeTask;
 
-public final class BillingSetupListener implements BillingStateListener {
+public final class BillingSetupListener implements BillingClientStateListener {
     public final BillingClient billingClient;
     public final BillingClientWrapper billingWrapper;
     public final p_2 config;
     public final q_2 utilsProvider;
 
     public BillingSetupListener(p_2 config, BillingClient billingClient, q_2 utilsProvider) {
-        KotlinIntrinsics.checkNotNullParameter(config, "config");
-        KotlinIntrinsics.checkNotNullParameter(utilsProvider, "utilsProvider");
+        Intrinsics.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(utilsProvider, "utilsProvider");
         final BillingClientWrapper wrapper = new BillingClientWrapper(billingClient);
         this.config = config;
         this.billingClient = billingClient;
@@ -34,8 +34,8 @@ public final class BillingSetupListener implements BillingStateListener {
     }
 
     @Override
-    public void onBillingSetupFinished(final BillingResponse billingResult) {
-        KotlinIntrinsics.checkNotNullParameter(billingResult, "billingResult");
+    public void onBillingSetupFinished(final BillingResult billingResult) {
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // The result is checked on the executor from a(), not on the billing callback thread.
         this.utilsProvider.a().execute(new SafeTask() {
             @Override
@@ -44,7 +44,7 @@ public final class BillingSetupListener implements BillingStateListener {
                 // registered.
                 if (billingResult.responseCode == 0) {
                     // One purchase tracker per product type, in-app first, then subscriptions.
-                    for (final String str : (List<String>) AdLog.listOf(new String[]{"inapp", "subs"})) {
+                    for (final String str : (List<String>) Arrays.asList(new String[]{"inapp", "subs"})) {
                         PurchaseInfo purchaseInfo = new PurchaseInfo(config, billingClient, utilsProvider, str, billingWrapper);
                         // The tracker is added to the wrapper before its task runs, so a task that
                         // finds the client disconnected can remove it again.

@@ -4,11 +4,11 @@ import com.yandex.metrica.impl.ob.n_2;
 
 import java.util.Map;
 
-import functions.NoArgFunction;
-import kotlinbase.UnitValue;
-import lambdas.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class PurchaseHistoryUpdate extends LambdaBase implements NoArgFunction {
+public final class PurchaseHistoryUpdate extends Lambda implements Function0 {
     public final PurchaseInfo purchaseInfo;
     public final Map purchasesByType;
     public final Map historyByType;
@@ -25,6 +25,6 @@ public final class PurchaseHistoryUpdate extends LambdaBase implements NoArgFunc
         // is passed as it stands.
         n_2.a(n_2.a, purchasesByType, historyByType, purchaseInfo.skuType, purchaseInfo.utilsProvider.e(), null, 16);
         // Returns the unit value because the function interface must give back an object.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

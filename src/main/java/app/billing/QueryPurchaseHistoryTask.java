@@ -3,15 +3,14 @@ package app.billing;
 import android.text.TextUtils;
 
 import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.b_2;
 
-import billingutil.ArrayImmutableList;
-import billingutil.BillingLogger;
-import billingutil.ImmutableListBase;
-import billingutil.ListIteratorBase;
-import playbilling.BillingResponse;
-import playbilling.BillingResponses;
-import playbilling.TimeoutRunnable;
+import java.util.Collections;
+import com.google.android.gms.internal.play_billing.BillingLogger;
+import java.util.ListIterator;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.BillingResponses;
+import com.android.billingclient.api.TimeoutRunnable;
 import tasks.SafeTask;
 
 public final class QueryPurchaseHistoryTask extends SafeTask {
@@ -28,12 +27,12 @@ public final class QueryPurchaseHistoryTask extends SafeTask {
         if (this.info.billingClient.b()) {
             BillingClient client = this.info.billingClient;
             String str = this.info.skuType;
-            BillingClientImpl clientImpl = (BillingClientImpl) client;
-            BillingResponse result;
+            b_2 clientImpl = (b_2) client;
+            BillingResult result;
             // The task already checked b() on the interface, but the implementation is asked again
             // and reports a disconnected service if it is no longer ready.
             if (!clientImpl.b()) {
-                result = BillingResponses.serviceDisconnected;
+                result = BillingResponses.SERVICE_DISCONNECTED;
             } else if (TextUtils.isEmpty(str)) {
                 BillingLogger.warn("BillingClient", "Please provide a valid SKU type.");
                 result = BillingResponses.invalidSkuType;
@@ -46,10 +45,10 @@ public final class QueryPurchaseHistoryTask extends SafeTask {
                 // result is reported instead.
                 result = clientImpl.j();
             }
-            ListIteratorBase emptyIterator = ImmutableListBase.EMPTY_ITERATOR;
+            ListIterator emptyIterator = Collections.emptyListIterator();
             // Each failure path reports its result with an empty list, so the callback always
             // hears back once.
-            this.callback.onResponse(result, ArrayImmutableList.EMPTY);
+            this.callback.onResponse(result, Collections.emptyList());
             return;
         }
 

@@ -1,12 +1,13 @@
 package app.subscription;
 
-import app.ads2.KotlinIntrinsics;
-import playbilling.BillingResponse;
+import kotlin.jvm.internal.Intrinsics;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
 
-public final class AcknowledgeListener {
+public final class AcknowledgeListener implements AcknowledgePurchaseResponseListener {
     public static final AcknowledgeListener INSTANCE = new AcknowledgeListener();
 
-    public final void onAcknowledgeResponse(BillingResponse result) {
-        KotlinIntrinsics.checkNotNullParameter(result, "result");
+    public final void onAcknowledgeResponse(BillingResult result) {
+        Intrinsics.checkNotNullParameter(result, "result");
     }
 }

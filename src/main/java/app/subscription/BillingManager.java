@@ -10,14 +10,15 @@ import com.android.billingclient.api.SkuDetails;
 import java.util.ArrayList;
 import java.util.List;
 
-import billinglog.BillingLogger;
-import collections.EmptyList;
-import app.ads2.KotlinIntrinsics;
-import playbilling.AcknowledgeParams;
-import playbilling.AcknowledgeTask;
-import playbilling.BillingResponse;
-import playbilling.BillingResponses;
-import playbilling.TimeoutRunnable;
+import com.google.android.gms.internal.play_billing.BillingLogger;
+import java.util.Collections;
+import kotlin.jvm.internal.Intrinsics;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgeTask;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.BillingResponses;
+import com.android.billingclient.api.TimeoutRunnable;
+import kotlin.jvm.functions.Function0;
 
 public final class BillingManager {
 
@@ -25,10 +26,10 @@ public final class BillingManager {
     public final ArrayList<String> skuList = new ArrayList();
     public final PurchasesUpdatedListener purchasesListener;
     public com.android.billingclient.api.b_2 billingClient;
-    public List<? extends SkuDetails> skuDetails = EmptyList.INSTANCE;
+    public List<? extends SkuDetails> skuDetails = Collections.emptyList();
     public SharedPreferences prefs;
     public boolean billingReady;
-    public ArrayList listeners = new ArrayList();
+    public ArrayList<Function0> listeners = new ArrayList();
     public ArrayList skuDetailsListeners = new ArrayList();
 
     public final boolean hasSubscription() {
@@ -71,7 +72,7 @@ public final class BillingManager {
         if(flag){
             if(!purchase.c.optBoolean("acknowledged", true)){
                 String tokenGet = purchase.c.optString("token", purchase.c.optString("purchaseToken"));
-                AcknowledgeParams params = new AcknowledgeParams();
+                AcknowledgePurchaseParams params = new AcknowledgePurchaseParams();
                 String token = tokenGet;
                 if (token == null) {
                     throw new IllegalArgumentException("Purchase token must be set");
@@ -81,9 +82,9 @@ public final class BillingManager {
                     com.android.billingclient.api.b_2 billing = this.billingClient;
                     if(billing != null){
                         AcknowledgeListener intacckLstnr = AcknowledgeListener.INSTANCE;
-                        BillingResponse response;
+                        BillingResult response;
                         if (!billing.b()) {
-                            response = BillingResponses.NOT_READY;
+                            response = BillingResponses.SERVICE_DISCONNECTED;
                         } else if (TextUtils.isEmpty(params.purchaseToken)) {
                             BillingLogger.warn("BillingClient", "Please provide a valid purchase token.");
                             response = BillingResponses.INVALID_TOKEN;
@@ -107,7 +108,7 @@ public final class BillingManager {
     public BillingManager(Context context) {
 
         SharedPreferences shrdPref = context.getSharedPreferences("subscription", 0);
-        KotlinIntrinsics.checkNotNullExpressionValue(shrdPref, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(shrdPref, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
         this.prefs = shrdPref;
 
         PurchasesUpdatedListener purchaseListener = new PurchasesUpdatedListener(this);

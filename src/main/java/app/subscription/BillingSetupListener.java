@@ -4,12 +4,12 @@ import com.android.billingclient.api.Purchase;
 
 import java.util.List;
 
-import app.ads2.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import logging.AdLog;
-import playbilling.BillingResponse;
-import playbilling.BillingStateHandler;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.BillingClientStateListener;
 
-public final class BillingSetupListener implements BillingStateHandler {
+public final class BillingSetupListener implements BillingClientStateListener {
     public final BillingManager manager;
 
     public BillingSetupListener(BillingManager billingManager) {
@@ -22,13 +22,13 @@ public final class BillingSetupListener implements BillingStateHandler {
     }
 
     @Override
-    public void onBillingSetupFinished(BillingResponse result) {
+    public void onBillingSetupFinished(BillingResult result) {
 
-        KotlinIntrinsics.checkNotNullParameter(result, "p0");
+        Intrinsics.checkNotNullParameter(result, "p0");
 
-        AdLog.log(KotlinIntrinsics.stringPlus("Billing finished. Result = ", result));
+        AdLog.log(Intrinsics.stringPlus("Billing finished. Result = ", result));
 
-        AdLog.log(KotlinIntrinsics.stringPlus("Result = ", Integer.valueOf(result.responseCode)));
+        AdLog.log(Intrinsics.stringPlus("Result = ", Integer.valueOf(result.responseCode)));
 
         BillingManager billingManager = this.manager;
 
@@ -39,7 +39,7 @@ public final class BillingSetupListener implements BillingStateHandler {
 
             Purchase.a_2 purchasesResult = billingClient != null ? billingClient.e("subs") : null;
 
-            AdLog.log(KotlinIntrinsics.stringPlus("Purchase result = ", purchasesResult == null ? null : purchasesResult.a));
+            AdLog.log(Intrinsics.stringPlus("Purchase result = ", purchasesResult == null ? null : purchasesResult.a));
 
             Purchase firstPurchase = null;
 

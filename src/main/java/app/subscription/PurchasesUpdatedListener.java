@@ -4,13 +4,12 @@ import com.android.billingclient.api.Purchase;
 
 import java.util.List;
 
-import functions.Function0;
-import app.ads2.KotlinIntrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import logging.AdLog;
-import playbilling.BillingResponse;
-import playbilling.PurchaseUpdateHandler;
+import com.android.billingclient.api.BillingResult;
 
-public final class PurchasesUpdatedListener implements PurchaseUpdateHandler {
+public final class PurchasesUpdatedListener implements com.android.billingclient.api.PurchasesUpdatedListener {
     public final BillingManager manager;
 
     public PurchasesUpdatedListener(BillingManager billingManager) {
@@ -18,13 +17,13 @@ public final class PurchasesUpdatedListener implements PurchaseUpdateHandler {
     }
 
     @Override
-    public void onPurchasesUpdated(BillingResponse result, List list) {
+    public void onPurchasesUpdated(BillingResult result, List list) {
         BillingManager mgr = this.manager;
-        KotlinIntrinsics.checkNotNullParameter(mgr, "this$0");
-        KotlinIntrinsics.checkNotNullParameter(result, "p0");
+        Intrinsics.checkNotNullParameter(mgr, "this$0");
+        Intrinsics.checkNotNullParameter(result, "p0");
 
         int status = result.responseCode;
-        AdLog.log(KotlinIntrinsics.stringPlus("Perchase info. Status = ", Integer.valueOf(result.responseCode)));
+        AdLog.log(Intrinsics.stringPlus("Perchase info. Status = ", Integer.valueOf(result.responseCode)));
 
         String str;
         if(status != 0) {
@@ -48,7 +47,7 @@ public final class PurchasesUpdatedListener implements PurchaseUpdateHandler {
 
             if(list != null && !list.isEmpty()){
                 Purchase ack_m = (Purchase) list.get(0);
-                KotlinIntrinsics.checkNotNullExpressionValue(ack_m, "p1[0]");
+                Intrinsics.checkNotNullExpressionValue(ack_m, "p1[0]");
                 mgr.acknowledgePurchase(ack_m);
             }
         }

@@ -3,13 +3,13 @@ package app.subscription;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.Function0;
-import app.ads2.KotlinIntrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import logging.AdLog;
-import playbilling.BillingResponse;
-import playbilling.SkuDetailsHandler;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
-public final class SkuDetailsListener implements SkuDetailsHandler {
+public final class SkuDetailsListener implements SkuDetailsResponseListener {
     public final BillingManager manager;
 
     public SkuDetailsListener(BillingManager billingManager) {
@@ -17,10 +17,10 @@ public final class SkuDetailsListener implements SkuDetailsHandler {
     }
 
     @Override
-    public void onSkuDetailsResponse(BillingResponse result, List details) {
+    public void onSkuDetailsResponse(BillingResult result, List details) {
         BillingManager item = this.manager;
-        KotlinIntrinsics.checkNotNullParameter(item, "this$0");
-        KotlinIntrinsics.checkNotNullParameter(result, "p0");
+        Intrinsics.checkNotNullParameter(item, "this$0");
+        Intrinsics.checkNotNullParameter(result, "p0");
 
         StringBuilder sb = new StringBuilder("Purchase sku received. Result = ");
         sb.append(result);

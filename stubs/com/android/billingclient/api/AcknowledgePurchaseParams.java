@@ -1,0 +1,6 @@
+// Stand-in for Play Billing's AcknowledgePurchaseParams.
+package com.android.billingclient.api;
+
+public class AcknowledgePurchaseParams {
+    public String purchaseToken;
+}
