@@ -12,7 +12,7 @@ import com.google.android.gms.ads.OnPaidEventListener;
 import java.util.ArrayList;
 
 import adcore.AdCallback;
-import adcore.BillingManager;
+import app.subscription.BillingManager;
 
 import ads.AdSettings;
 import ads.AdsInit;
@@ -63,7 +63,7 @@ public final class InterstitialManager implements InterstitialController {
             BillingManager.instance = new BillingManager(activity);
         }
         BillingManager billingManager = BillingManager.instance;
-        if (billingManager.isPremium()) {
+        if (billingManager.hasSubscription()) {
             return;
         }
         // A new preload drops any previous show callback and clears the failure flag.

@@ -3,7 +3,7 @@ package app.ads;
 import android.app.Activity;
 
 import adcore.AdCallback;
-import adcore.BillingManager;
+import app.subscription.BillingManager;
 
 import ads.FullScreenListener;
 import ads.InterstitialWrapper;
@@ -36,7 +36,7 @@ public final class ShowInterstitialRunnable implements Runnable {
         }
         BillingManager billingManager = BillingManager.instance;
         // Premium users and failed loads both fall through to onComplete when a callback exists.
-        if (billingManager.isPremium()) {
+        if (billingManager.hasSubscription()) {
             if (adCallback == null) {
                 return;
             }

@@ -14,7 +14,6 @@ import com.android.billingclient.api.SkuDetails;
 import com.ixvoro.boost.global.R;
 import com.ixvoro.boost.global.ui.MainActivity;
 import com.ixvoro.boost.global.ui.noads.NoAdsActivity;
-import com.onesignal.b3_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,22 +24,21 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import billingflow.BuyIntentTask;
-import billingflow.ExtraParamsBuyIntentTask;
-import billingflow.FlowParams;
-import billingflow.PurchaseResult;
-import billingflow.PurchaseResults;
+import com.android.billingclient.api.BuyIntentTask;
+import com.android.billingclient.api.ExtraParamsBuyIntentTask;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.BillingResponses;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import billing.BillingManager;
-import billinglog.BillingLogger;
-import textutil.StringBuilders;
+import app.subscription.BillingManager;
+import com.google.android.gms.internal.play_billing.BillingLogger;
 
 import logging.AdLog;
 import base.BaseActivity;
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 shows the tutorial overlay on a MainActivity. Any other mode requires a NoAdsActivity
@@ -64,22 +62,22 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 break;
             default:
                 activity = (NoAdsActivity) this.owner;
-                int marker = NoAdsActivity.staticMarker;
+                int marker = NoAdsActivity.INITIAL_COUNT;
                 // Creates the shared manager lazily on the first purchase click, with this
                 // activity as its argument.
                 if (BillingManager.instance == null) {
                     BillingManager.instance = new BillingManager(activity);
                 }
                 BillingManager instance = BillingManager.instance;
-                KotlinIntrinsics.checkNotNull(instance);
+                Intrinsics.checkNotNull(instance);
                 // Takes the first match only; later SKUs with the same c() are ignored.
-                Iterator it = instance.skuDetailsList.iterator();
+                Iterator it = instance.skuDetails.iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         break;
                     }
                     Object next = it.next();
-                    if (KotlinIntrinsics.areEqual(
+                    if (Intrinsics.areEqual(
                             ((SkuDetails) next).c(),
                             "month"
                     )) {
@@ -128,7 +126,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                                 }
                             }
                         }
-                        FlowParams params = new FlowParams();
+                        BillingFlowParams params = new BillingFlowParams();
                         boolean hasSkuPackageName = false;
                         // A non-empty e() on the first SKU counts as an extra param. It later
                         // requires client.j and also selects API version 15.
@@ -145,7 +143,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                         com.android.billingclient.api.b_2 client = instance.billingClient;
                         // With no client the click is silently ignored, and no result is reported.
                         if (client != null) {
-                            PurchaseResult result;
+                            BillingResult result;
                             // Every early exit below ends up passing one result to client.i().
                             // Breaking out of reportDisconnected instead reports
                             // SERVICE_DISCONNECTED.
@@ -164,20 +162,20 @@ public final class PurchaseClickListener implements View.OnClickListener {
                                         // unsupported feature decides the result.
                                         if (skuType.equals("subs") && !client.h) {
                                             BillingLogger.warn("BillingClient", "Current client doesn't support subscriptions.");
-                                            result = PurchaseResults.SUBSCRIPTIONS_NOT_SUPPORTED;
+                                            result = BillingResponses.SUBSCRIPTIONS_NOT_SUPPORTED;
                                             break reportResult;
                                         }
                                         if ((params.vrPurchaseFlow || params.accountId != null || params.obfuscatedProfileId != null
                                                 || params.prorationMode != 0 || params.hasSkuPackageName) && !client.j) {
                                             BillingLogger.warn("BillingClient",
                                                     "Current client doesn't support extra params for buy intent.");
-                                            result = PurchaseResults.EXTRA_PARAMS_NOT_SUPPORTED;
+                                            result = BillingResponses.EXTRA_PARAMS_NOT_SUPPORTED;
                                             break reportResult;
                                         }
                                         if (skuList.size() > 1 && !client.o_2) {
                                             BillingLogger.warn("BillingClient",
                                                     "Current client doesn't support multi-item purchases.");
-                                            result = PurchaseResults.MULTI_ITEM_NOT_SUPPORTED;
+                                            result = BillingResponses.MULTI_ITEM_NOT_SUPPORTED;
                                             break reportResult;
                                         }
                                         // Builds a list like "A, B" from each SKU's toString(),
@@ -186,15 +184,13 @@ public final class PurchaseClickListener implements View.OnClickListener {
                                         for (int i = 0; i < skuList.size(); i++) {
                                             String prefix = String.valueOf(skuDescription);
                                             String item = String.valueOf(skuList.get(i));
-                                            skuDescription = StringBuilders.concat(
-                                                    new StringBuilder(prefix.length() + item.length()), prefix, item);
+                                            skuDescription = new StringBuilder(prefix.length() + item.length()).append(prefix).append(item).toString();
                                             if (i < skuList.size() - 1) {
                                                 skuDescription = String.valueOf(skuDescription).concat(", ");
                                             }
                                         }
                                         BillingLogger.log("BillingClient",
-                                                b3_2.e(new StringBuilder(String.valueOf(skuDescription).length() + 41 + skuType.length()),
-                                                        "Constructing buy intent for ", skuDescription, ", item type: ", skuType));
+                                                new StringBuilder(String.valueOf(skuDescription).length() + 41 + skuType.length()).append("Constructing buy intent for ").append(skuDescription).append(", item type: ").append(skuType).toString());
                                         Handler handler;
                                         Callable task;
                                         // client.j selects the extra-params task with a bundle;
@@ -282,7 +278,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                                                 // An offer id token aborts the flow when m_3 is not
                                                 // set, so the other lists are never added.
                                                 if (!client.m_3) {
-                                                    result = PurchaseResults.OFFER_ID_TOKEN_NOT_SUPPORTED;
+                                                    result = BillingResponses.OFFER_ID_TOKEN_NOT_SUPPORTED;
                                                     break reportResult;
                                                 }
                                                 bundle.putStringArrayList("SKU_OFFER_ID_TOKEN_LIST", offerIdTokens);
@@ -367,7 +363,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                                                         new StringBuilder(52)
                                                                 .append("Unable to buy item, Error response code: ").append(responseCode)
                                                                 .toString());
-                                                PurchaseResult failed = new PurchaseResult();
+                                                BillingResult failed = new BillingResult();
                                                 failed.responseCode = responseCode;
                                                 client.i(failed);
                                                 return;
@@ -384,7 +380,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                                                     new StringBuilder(length + 68)
                                                             .append("Time out while launching billing flow: ; for sku: ")
                                                             .append(skuDescription).append("; try to reconnect").toString());
-                                            result = PurchaseResults.TIMED_OUT;
+                                            result = BillingResponses.TIMED_OUT;
                                             break reportResult;
                                         } catch (Exception e) {
                                             int length = String.valueOf(skuDescription).length();
@@ -396,11 +392,11 @@ public final class PurchaseClickListener implements View.OnClickListener {
                                         }
                                         // On success nothing is passed to client.i(); the outcome
                                         // is left to the launched flow.
-                                        PurchaseResult ok = PurchaseResults.RESULT_OK;
+                                        BillingResult ok = BillingResponses.RESULT_OK;
                                         return;
                                     }
                                 }
-                                result = PurchaseResults.SERVICE_DISCONNECTED;
+                                result = BillingResponses.SERVICE_DISCONNECTED;
                             }
                             client.i(result);
                         }

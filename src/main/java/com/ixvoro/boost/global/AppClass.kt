@@ -53,14 +53,14 @@ class AppClass : Application() {
             val billingManager = BillingManager.instance!!
             val skus = arrayOf("noads_week", "month", "year")
             AdLog.i("Initializing SubscriptionProvider")
-            billingManager.preferences = getSharedPreferences("subscription", 0)
-            billingManager.getSkuList.addAll(skus)
+            billingManager.prefs = getSharedPreferences("subscription", 0)
+            billingManager.skuList.addAll(skus)
             // The purchases listener must already be set on the BillingManager. If it is not,
             // startup fails here.
-            val purchasesListener = billingManager.getPurchasesListener
+            val purchasesListener = billingManager.purchasesListener
                 ?: throw IllegalArgumentException("Please provide a valid listener for purchases updates.")
             val billingClient = b_2(true, this, purchasesListener)
-            billingManager.getBillingClient = billingClient
+            billingManager.billingClient = billingClient
             billingClient.g(BillingSetupListener(billingManager))
 
             // A failed Firebase initialisation is reported as an event and does not stop startup.

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import ads.AdConfig;
 import ads.AdManager;
-import ads.BillingManager;
+import app.subscription.BillingManager;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -102,7 +102,7 @@ public final class MainActivity extends AppCompatActivity {
         BillingManager instance = BillingManager.instance;
         // removeAds is hidden in both branches. Only its click handler differs: a purchase prompt
         // for non-premium users, a shared no-op otherwise.
-        if (!instance.isPremium()) {
+        if (!instance.hasSubscription()) {
             ((LinearLayout) findViewCached(com.ixvoro.boost.global.R.id.removeAds)).setVisibility(View.GONE);
             view = findViewCached(com.ixvoro.boost.global.R.id.removeAds);
             NoAdsClickListener listener = new NoAdsClickListener(this);

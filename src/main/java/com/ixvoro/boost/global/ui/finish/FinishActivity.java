@@ -29,7 +29,7 @@ import q2.ChargeTimeInfo;
 
 import r2.ContentType;
 
-import w1.BillingManager;
+import app.subscription.BillingManager;
 
 import x2.ImageBackListener;
 import x2.TextBackListener;
@@ -73,15 +73,15 @@ public final class FinishActivity extends BaseActivity {
         // The list starts as [Loading, Promo, junk, RAM, CPU, power]. It is a LinkedList so the
         // head can be dropped cheaply below.
         LinkedList<CardItem> linkedList = new LinkedList<>(new ArrayList<>(new ArrayAsCollection<>(cardItems, true)));
-        BillingManager billingManagerINSTANCE = BillingManager.INSTANCE;
+        BillingManager billingManagerINSTANCE = BillingManager.instance;
         // BillingManager is created lazily and kept in the static INSTANCE. Later screens then
         // reuse the same object.
         if (billingManagerINSTANCE == null) {
             billingManagerINSTANCE = new BillingManager(this);
-            BillingManager.INSTANCE = billingManagerINSTANCE;
+            BillingManager.instance = billingManagerINSTANCE;
         }
         // Purchased users don't get the first card
-        if (billingManagerINSTANCE.isPurchased()) {
+        if (billingManagerINSTANCE.hasSubscription()) {
             // This removes index 0, which is the LoadingItem, not the PromoItem. A purchased user
             // gets a five-card list that starts with Promo.
             linkedList.remove(0);

@@ -30,7 +30,7 @@ import app.ui.handlers.PurchaseClickListener;
 
 import w1.AdCallback;
 import w1.AdManager;
-import w1.BillingManager;
+import app.subscription.BillingManager;
 
 import y5.Intrinsics;
 
@@ -52,10 +52,10 @@ public final class NoAdsActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         ((TextView) findCachedView(R.id.backButton)).setOnClickListener(new CloseAdsListener(this));
-        BillingManager billingManagerINSTANCE = BillingManager.INSTANCE;
+        BillingManager billingManagerINSTANCE = BillingManager.instance;
         if (billingManagerINSTANCE == null) {
             billingManagerINSTANCE = new BillingManager(this);
-            BillingManager.INSTANCE = billingManagerINSTANCE;
+            BillingManager.instance = billingManagerINSTANCE;
         }
         final Function0 function0 = new Function0() {
             @Override
@@ -63,10 +63,10 @@ public final class NoAdsActivity extends BaseActivity {
                 NoAdsActivity noAdsActivity = NoAdsActivity.this;
                 int initialCount = NoAdsActivity.INITIAL_COUNT;
                 Objects.requireNonNull(noAdsActivity);
-                BillingManager billingManagerINSTANCE = BillingManager.INSTANCE;
+                BillingManager billingManagerINSTANCE = BillingManager.instance;
                 if (billingManagerINSTANCE == null) {
                     billingManagerINSTANCE = new BillingManager(noAdsActivity);
-                    BillingManager.INSTANCE = billingManagerINSTANCE;
+                    BillingManager.instance = billingManagerINSTANCE;
                 }
                 SkuDetails skuDetails = null;
                 Iterator<? extends SkuDetails> it = billingManagerINSTANCE.skuDetails.iterator();
@@ -96,10 +96,10 @@ public final class NoAdsActivity extends BaseActivity {
         };
         // The price setup runs right away if billing is ready. Otherwise it is queued and runs
         // later from readyListeners, so the views may show layout defaults until then.
-        if (billingManagerINSTANCE.isReady) {
+        if (billingManagerINSTANCE.billingReady) {
             function0.invoke();
         } else {
-            billingManagerINSTANCE.readyListeners.add(function0);
+            billingManagerINSTANCE.skuDetailsListeners.add(function0);
         }
         // Countdown of a random length between one and three hours
         long countdownMillis = Random.a.g(3600000L, 10800000L);
