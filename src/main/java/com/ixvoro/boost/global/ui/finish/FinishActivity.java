@@ -74,7 +74,7 @@ public final class FinishActivity extends BaseActivity {
         // head can be dropped cheaply below.
         LinkedList<CardItem> linkedList = new LinkedList<>(new ArrayList<>(new ArrayAsCollection<>(cardItems, true)));
         BillingManager billingManagerINSTANCE = BillingManager.instance;
-        // BillingManager is created lazily and kept in the static INSTANCE. Later screens then
+        // BillingManager is created lazily and kept in the static instance. Later screens then
         // reuse the same object.
         if (billingManagerINSTANCE == null) {
             billingManagerINSTANCE = new BillingManager(this);

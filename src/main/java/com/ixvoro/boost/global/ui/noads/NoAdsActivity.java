@@ -95,7 +95,7 @@ public final class NoAdsActivity extends BaseActivity {
             }
         };
         // The price setup runs right away if billing is ready. Otherwise it is queued and runs
-        // later from readyListeners, so the views may show layout defaults until then.
+        // later from skuDetailsListeners, so the views may show layout defaults until then.
         if (billingManagerINSTANCE.billingReady) {
             function0.invoke();
         } else {
