@@ -6,11 +6,11 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.webkit.WebView;
 
-import cloud.FirebaseConfig;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
-import executors.Executors;
-
-import fetch.FetchContinuation;
+import kotlin.jvm.internal.Intrinsics;
 
 import listeners.ConfigErrorListener;
 import listeners.ConfigSyncListener;
@@ -19,18 +19,8 @@ import logging.AdLog;
 
 import provider.ProviderInitializer;
 
-import remoteconfig.ConfigFetchListener;
-import remoteconfig.ConfigResultListener;
-import remoteconfig.ConfigSettings;
-import remoteconfig.FirebaseInstance;
-import remoteconfig.RemoteConfigComponent;
-
 import startup.FirebaseAppHolder;
 import startup.InitRegistry;
-
-import tasks.TaskUtils;
-
-import util.KotlinIntrinsics;
 
 public final class AdsInit {
 
@@ -82,99 +72,73 @@ public final class AdsInit {
             }
 
             // load firebase config
-            FirebaseConfig firebaseApp;
+            FirebaseApp firebaseApp;
             try {
-                firebaseApp = FirebaseConfig.getInstance(FirebaseAppHolder.appName);
+                firebaseApp = FirebaseApp.getInstance(FirebaseAppHolder.appName);
             } catch (Exception e) {
                 // try to init firebase
                 ProviderInitializer providerInitializer2 = new ProviderInitializer();
                 providerInitializer2.init(context);
 
                 // try again
-                firebaseApp = FirebaseConfig.getInstance(FirebaseAppHolder.appName);
+                firebaseApp = FirebaseApp.getInstance(FirebaseAppHolder.appName);
             }
-            FirebaseInstance firebaseInstance = firebaseApp.get(RemoteConfigComponent.class).getDefault();
-            KotlinIntrinsics.checkNotNullExpressionValue(
+            FirebaseRemoteConfig firebaseInstance = FirebaseRemoteConfig.getInstance(firebaseApp);
+            Intrinsics.checkNotNullExpressionValue(
                     firebaseInstance,
                     "getInstance(firebaseApp)"
             );
 
-            ConfigSettings.Builder settingsBuilder = new ConfigSettings.Builder();
+            FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
             // The fetch times out after 5 seconds, and a minimum interval of 1 second allows
             // nearly every start to refetch.
-            settingsBuilder.fetchTimeoutInSeconds = 5L;
-            settingsBuilder.minimumFetchIntervalInSeconds = 1L;
-            ConfigSettings configSettings = new ConfigSettings(settingsBuilder);
-            FirebaseConfig firebaseApp2;
+            settingsBuilder.setFetchTimeoutInSeconds(5L);
+            settingsBuilder.setMinimumFetchIntervalInSeconds(1L);
+            FirebaseRemoteConfigSettings configSettings = settingsBuilder.build();
+            FirebaseApp firebaseApp2;
             try {
-                firebaseApp2 = FirebaseConfig.getInstance(FirebaseAppHolder.appName);
+                firebaseApp2 = FirebaseApp.getInstance(FirebaseAppHolder.appName);
             } catch (Exception e) {
                 // try to init firebase
                 ProviderInitializer providerInitializer3 = new ProviderInitializer();
                 providerInitializer3.init(context);
 
                 // try again
-                firebaseApp2 = FirebaseConfig.getInstance(FirebaseAppHolder.appName);
+                firebaseApp2 = FirebaseApp.getInstance(FirebaseAppHolder.appName);
             }
-            firebaseInstance = firebaseApp2.get(RemoteConfigComponent.class).getDefault();
-            KotlinIntrinsics.checkNotNullExpressionValue(
+            firebaseInstance = FirebaseRemoteConfig.getInstance(firebaseApp2);
+            Intrinsics.checkNotNullExpressionValue(
                     firebaseInstance,
                     "getInstance(firebaseApp)"
             );
 
-            // The settings are applied through a listener on the instance's executor, not
-            // synchronously.
-            TaskUtils.addListener(
-                    firebaseInstance.executor,
-                    new ConfigFetchListener(firebaseInstance, configSettings)
-            );
-            FirebaseConfig firebaseApp3;
+            // The settings are applied asynchronously, not before this call returns.
+            firebaseInstance.setConfigSettingsAsync(configSettings);
+            FirebaseApp firebaseApp3;
             try {
-                firebaseApp3 = FirebaseConfig.getInstance(FirebaseAppHolder.appName);
+                firebaseApp3 = FirebaseApp.getInstance(FirebaseAppHolder.appName);
             } catch (Exception e) {
                 // try to init firebase
                 ProviderInitializer providerInitializer4 = new ProviderInitializer();
                 providerInitializer4.init(context);
 
                 // try again
-                firebaseApp3 = FirebaseConfig.getInstance(FirebaseAppHolder.appName);
+                firebaseApp3 = FirebaseApp.getInstance(FirebaseAppHolder.appName);
             }
-            firebaseInstance = firebaseApp3.get(RemoteConfigComponent.class).getDefault();
-            KotlinIntrinsics.checkNotNullExpressionValue(
+            firebaseInstance = FirebaseRemoteConfig.getInstance(firebaseApp3);
+            Intrinsics.checkNotNullExpressionValue(
                     firebaseInstance,
                     "getInstance(firebaseApp)"
             );
 
-            com.google.firebase.remoteconfig.internal.a_2 cache = firebaseInstance.cache;
-            // The stored minimum interval is used when present, otherwise the default held in the
-            // static field.
-            long val = cache.h.a.getLong(
-                    "minimum_fetch_interval_in_seconds",
-                    com.google.firebase.remoteconfig.internal.a_2.j
-            );
-            FetchContinuation fetchContinuation = new FetchContinuation(
-                    cache,
-                    val
-            );
-            // The fetch chain reports completion and failure through its own listeners; initAds
+            // The fetch reports completion and failure through its own listeners; initAds
             // does not wait for it.
-            cache.f
-                    .b()
-                    .continueWithTask(
-                            cache.c,
-                            fetchContinuation
-                    )
-                    .mapSuccess(Executors.executor)
-                    .onSuccessTask(
-                            firebaseInstance.executor,
-                            new ConfigResultListener(firebaseInstance)
-                    )
+            firebaseInstance.fetchAndActivate()
                     .addOnCompleteListener(new ConfigSyncListener())
-                    .ignoreResult()
-                    .asTask()
                     .addOnFailureListener(new ConfigErrorListener());
 
-            // The decision and SDK start are queued in InitRegistry instead of running here.
+            // The decision and SDK start are queued in InitRegistry and run by ConfigSyncListener
+            // once the fetch ends.
             InitRegistry.tasks.add(new AdsInitTask(context));
         }
 

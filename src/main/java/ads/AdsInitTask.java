@@ -6,11 +6,11 @@ import android.content.SharedPreferences;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import cloud.FirebaseConfig;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import configvalues.ConfigBuilder;
-
-import functional.Invokable;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.AdLog;
 
@@ -18,14 +18,7 @@ import org.json.JSONObject;
 
 import provider.ProviderInitializer;
 
-import remoteconfig.FirebaseInstance;
-import remoteconfig.RemoteConfigComponent;
-
 import startup.FirebaseAppHolder;
-
-import text.StringUtils;
-
-import util.KotlinIntrinsics;
 
 import versioning.VersionConfig;
 
@@ -33,7 +26,7 @@ import versioning.VersionConfig;
  * Decides whether ads are blocked for this install, stores the result in AdSettings, and then
  * starts the ads SDK.
  */
-public final class AdsInitTask implements Invokable {
+public final class AdsInitTask implements Function0<Object> {
     public final Context context;
     public final OnInitializationCompleteListener listener;
 
@@ -74,7 +67,7 @@ public final class AdsInitTask implements Invokable {
 
             // V1:
             String key = appVersion;
-            KotlinIntrinsics.checkNotNullParameter(key, "appVersion");
+            Intrinsics.checkNotNullParameter(key, "appVersion");
             VersionConfig configCheck = new VersionConfig(context, key);
             // The first check uses the raw version string as the key, for example "1" or "2.3".
             boolean blocked = configCheck.isBlocked(false);
@@ -98,27 +91,27 @@ public final class AdsInitTask implements Invokable {
             } else {
 
                 // V2:
-                String key3 = KotlinIntrinsics.stringPlus("v", appVersion);
-                KotlinIntrinsics.checkNotNullParameter(key3, "key");
+                String key3 = Intrinsics.stringPlus("v", appVersion);
+                Intrinsics.checkNotNullParameter(key3, "key");
                 // The fetched config is cached in VersionConfig.cache, so this fetch runs only
                 // while the cache is still null.
                 if (VersionConfig.cache == null) {
-                    FirebaseConfig firebaseApp;
+                    FirebaseApp firebaseApp;
                     // If the Firebase app lookup fails, the provider is initialized once and the
                     // lookup is retried. A second failure propagates out.
                     try {
-                        firebaseApp = FirebaseConfig.getInstance(FirebaseAppHolder.appName);
+                        firebaseApp = FirebaseApp.getInstance(FirebaseAppHolder.appName);
                     } catch (Exception e) {
                         // try to init firebase
                         ProviderInitializer providerInitializer = new ProviderInitializer();
                         providerInitializer.init(context);
 
                         // try again
-                        firebaseApp = FirebaseConfig.getInstance(FirebaseAppHolder.appName);
+                        firebaseApp = FirebaseApp.getInstance(FirebaseAppHolder.appName);
                     }
-                    FirebaseInstance firebaseConfig = firebaseApp.get(RemoteConfigComponent.class).getDefault();
-                    FirebaseInstance firebaseConfig2 = firebaseConfig;
-                    KotlinIntrinsics.checkNotNullExpressionValue(
+                    FirebaseRemoteConfig firebaseConfig = FirebaseRemoteConfig.getInstance(firebaseApp);
+                    FirebaseRemoteConfig firebaseConfig2 = firebaseConfig;
+                    Intrinsics.checkNotNullExpressionValue(
                             firebaseConfig2,
                             "getInstance(firebaseApp)"
                     );
@@ -126,13 +119,12 @@ public final class AdsInitTask implements Invokable {
                     // The config parameter name is the package name with dots replaced by
                     // underscores, for example "com.example.app" becomes "com_example_app".
                     String pn = context.getPackageName();
-                    String param = StringUtils.replace(
-                            pn,
+                    String param = pn.replace(
                             ".",
                             "_"
                     );
 
-                    VersionConfig.cache = ConfigBuilder.forInstance(firebaseConfig, param).fetch();
+                    VersionConfig.cache = firebaseConfig.getString(param);
                 }
                 String config = VersionConfig.cache;
 
@@ -157,7 +149,7 @@ public final class AdsInitTask implements Invokable {
                     }
                 }
 
-                AdLog.log(KotlinIntrinsics.stringPlus("v2 result = ", jsonObject));
+                AdLog.log(Intrinsics.stringPlus("v2 result = ", jsonObject));
 
                 // A missing entry means nothing is blocked. If the entry exists but lacks either
                 // key, getBoolean throws and the whole task fails.

@@ -21,7 +21,7 @@ public final class DeferredLoader implements AdSettings.InitCallback {
         this.unitKey = unitKey;
         // The listener is read from InterstitialManager when the loader is built, not when it
         // runs.
-        this.callback = InterstitialManager.adLoadListener;
+        this.callback = InterstitialManager.requestOptions;
         this.loadCallback = loadCallback;
     }
 

@@ -4,16 +4,13 @@ import android.content.Context;
 
 import adcallbacks.LoadCallback;
 
-import adload.LoadError;
-
-import cloud.FirebaseConfig;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-
-import configvalues.ConfigBuilder;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -24,16 +21,13 @@ import org.json.JSONObject;
 
 import provider.ProviderInitializer;
 
-import remoteconfig.FirebaseInstance;
-import remoteconfig.RemoteConfigComponent;
-
 import startup.FirebaseAppHolder;
 
-import text.StringUtils;
-
-import util.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import versioning.VersionConfig;
+
+import wrappers.AdErrorWrapper;
 
 /**
  * Static flags shared by all loads: adsBlocked stops every load, and loading allows only one
@@ -73,39 +67,38 @@ public final class InterstitialWrapper {
             loading = true;
             // This local is not used further.
             ArrayList<AdSettings.InitCallback> callbacks = AdSettings.callbacks;
-            KotlinIntrinsics.checkNotNullParameter(context, "context");
-            KotlinIntrinsics.checkNotNullParameter(key, "defaultKey");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(key, "defaultKey");
             // The config override is read only while AdLog.configured is false.
             if (!AdLog.configured) {
                 // Uses the same config cache and one-retry Firebase lookup as AdsInitTask, so
                 // whichever runs first performs the fetch.
                 if (VersionConfig.cache == null) {
-                    FirebaseConfig firebaseApp;
+                    FirebaseApp firebaseApp;
                     try {
-                        firebaseApp = FirebaseConfig.getInstance(FirebaseAppHolder.appName);
+                        firebaseApp = FirebaseApp.getInstance(FirebaseAppHolder.appName);
                     } catch (Exception e) {
                         // try to init firebase
                         ProviderInitializer providerInitializer = new ProviderInitializer();
                         providerInitializer.init(context);
 
                         // try again
-                        firebaseApp = FirebaseConfig.getInstance(FirebaseAppHolder.appName);
+                        firebaseApp = FirebaseApp.getInstance(FirebaseAppHolder.appName);
                     }
-                    FirebaseInstance firebaseConfig = firebaseApp.get(RemoteConfigComponent.class).getDefault();
-                    FirebaseInstance firebaseConfig2 = firebaseConfig;
-                    KotlinIntrinsics.checkNotNullExpressionValue(
+                    FirebaseRemoteConfig firebaseConfig = FirebaseRemoteConfig.getInstance(firebaseApp);
+                    FirebaseRemoteConfig firebaseConfig2 = firebaseConfig;
+                    Intrinsics.checkNotNullExpressionValue(
                             firebaseConfig2,
                             "getInstance(firebaseApp)"
                     );
 
                     String pn = context.getPackageName();
-                    String param = StringUtils.replace(
-                            pn,
+                    String param = pn.replace(
                             ".",
                             "_"
                     );
 
-                    VersionConfig.cache = ConfigBuilder.forInstance(firebaseConfig, param).fetch();
+                    VersionConfig.cache = firebaseConfig.getString(param);
                 }
                 String config = VersionConfig.cache;
                 if (config != null) {
@@ -141,7 +134,7 @@ public final class InterstitialWrapper {
                             // loading is reset before the callback runs, so the failure callback
                             // can start a new load.
                             loading = false;
-                            loadCallback.onFailed(new LoadError(error, 1));
+                            loadCallback.onLoadFailed(new AdErrorWrapper(error, 1));
                         }
 
                         @Override

@@ -3,19 +3,15 @@ package ads.init;
 import android.app.Activity;
 import android.content.Context;
 
-import config.ConfigBuilder;
-
-import remoteconfig.ConfigFetchHandler;
-import remoteconfig.RemoteConfigComponent;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import text.AdTypeParser;
-import text.StringUtils;
-
-import app.ads2.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import ads.AdSettings;
 
@@ -25,11 +21,9 @@ import app.subscription.FlushPendingCallbacks;
 
 import app.ads.InterstitialManager;
 
-import remote.VersionConfig;
+import versioning.VersionConfig;
 
-import appconfig.FirebaseConfig;
-
-import firebase.FirebaseAppLookup;
+import startup.FirebaseAppHolder;
 
 import provider.ProviderInitializer;
 
@@ -49,38 +43,38 @@ public final class AdRequestTask implements AdSettings.InitCallback {
     }
 
     @Override
-    public final void onResult(Boolean status) {
+    public final void onInitialized(Boolean status) {
         try {
             AdsHost currentHost = this.host;
             Context context = this.context;
-            ArrayList<AdSettings.InitCallback> callbacks = AdSettings.initCallbacks;
+            ArrayList<AdSettings.InitCallback> callbacks = AdSettings.callbacks;
 
-            KotlinIntrinsics.checkParameterNotNull(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // The built config is kept in a static field, so this runs only while it is still
             // null.
-            if (VersionConfig.config == null) {
-                FirebaseAppLookup firebaseInstance;
-                FirebaseConfig firebaseConfig = FirebaseConfig.instance;
-                String configName = FirebaseConfig.appName;
+            if (VersionConfig.cache == null) {
+                FirebaseApp firebaseInstance;
+                FirebaseAppHolder firebaseConfig = FirebaseAppHolder.instance;
+                String configName = FirebaseAppHolder.appName;
                 // If the named app lookup throws, providers are initialised and the lookup is
                 // tried once more. A second failure propagates.
                 try {
-                    firebaseInstance = FirebaseAppLookup.getInstance(configName);
+                    firebaseInstance = FirebaseApp.getInstance(configName);
                 } catch (Exception ignored) {
                     new ProviderInitializer().init(context);
-                    FirebaseConfig firebaseConfig2 = FirebaseConfig.instance;
-                    firebaseInstance = FirebaseAppLookup.getInstance(FirebaseConfig.appName);
+                    FirebaseAppHolder firebaseConfig2 = FirebaseAppHolder.instance;
+                    firebaseInstance = FirebaseApp.getInstance(FirebaseAppHolder.appName);
                 }
-                ConfigFetchHandler configFetchHandler = firebaseInstance.component(RemoteConfigComponent.class).instance();
-                KotlinIntrinsics.checkExpressionNotNull(configFetchHandler, "getInstance(firebaseApp)");
+                FirebaseRemoteConfig configFetchHandler = FirebaseRemoteConfig.getInstance(firebaseInstance);
+                Intrinsics.checkNotNullExpressionValue(configFetchHandler, "getInstance(firebaseApp)");
                 String packageName = context.getPackageName();
-                KotlinIntrinsics.checkExpressionNotNull(packageName, "packageName");
+                Intrinsics.checkNotNullExpressionValue(packageName, "packageName");
                 // Dots in the package name become underscores, for example "com.example.app"
                 // becomes "com_example_app".
-                VersionConfig.config = ConfigBuilder.create(configFetchHandler, StringUtils.replace(packageName, ".", "_")).build();
+                VersionConfig.cache = configFetchHandler.getString(packageName.replace(".", "_"));
             }
 
-            String configPath = VersionConfig.config;
+            String configPath = VersionConfig.cache;
             // Stays 0 when the config is absent, is not valid JSON, lacks adsType, or its value
             // does not parse.
             int resultType = 0;
@@ -98,8 +92,8 @@ public final class AdRequestTask implements AdSettings.InitCallback {
                 }
                 if (configJson != null && configJson.has("adsType")) {
                     String rawType = configJson.getString("adsType");
-                    KotlinIntrinsics.checkExpressionNotNull(rawType, "jsonObject.getString(key)");
-                    Integer parsedType = AdTypeParser.parse(rawType);
+                    Intrinsics.checkNotNullExpressionValue(rawType, "jsonObject.getString(key)");
+                    Integer parsedType = StringsKt.toIntOrNull(rawType);
                     if (parsedType != null) {
                         resultType = parsedType;
                     }
@@ -108,10 +102,10 @@ public final class AdRequestTask implements AdSettings.InitCallback {
 
             // Assumes the host is an AdInitializer. Any other host throws here.
             Activity activity = ((AdInitializer)currentHost).activity;
-            KotlinIntrinsics.checkParameterNotNull(activity, "$activity");
-            AdLog.info(KotlinIntrinsics.concat("Adslib initialized. Type = ", resultType));
+            Intrinsics.checkNotNullParameter(activity, "$activity");
+            AdLog.info(Intrinsics.stringPlus("Adslib initialized. Type = ", resultType));
 
-            (AdManager.ad = InterstitialManager.instance).onAdsLoaded(activity, FlushPendingCallbacks.instance);
+            (AdManager.ad = InterstitialManager.instance).initialize(activity, FlushPendingCallbacks.INSTANCE);
         } catch (Throwable thrown) {
             // Every throwable, checked ones included, is rethrown unchanged.
             throw sneakyThrow(thrown);

@@ -1,12 +1,12 @@
 package app.ads;
 
-import adcore.AdCallback;
+import app.subscription.AdCallback;
 
 import ads.FullScreenCallbacks;
 
 import logging.AdLog;
 
-import showerror.AdErrorWrapper;
+import wrappers.AdErrorWrapper;
 
 /**
  * Bridges full-screen ad events to the caller's callback and clears the used ad.
@@ -23,7 +23,7 @@ public final class FullScreenCallback extends FullScreenCallbacks {
     public final void onDismissed() {
         AdCallback adCallback = this.callback;
         if (adCallback != null) {
-            adCallback.onComplete();
+            adCallback.onAdDismissed();
         }
         InterstitialManager interstitialManager2 = InterstitialManager.instance;
         InterstitialManager interstitialManager3 = InterstitialManager.instance;
@@ -38,7 +38,7 @@ public final class FullScreenCallback extends FullScreenCallbacks {
         AdLog.i("Interstitial error = " + error);
         AdCallback adCallback = this.callback;
         if (adCallback != null) {
-            adCallback.onComplete();
+            adCallback.onAdDismissed();
         }
     }
 

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.app.Activity;
 
-import adcore.AdCallback;
+import app.subscription.AdCallback;
 
 /**
  * Contract for preloading, showing and tracking app visibility for interstitials.

@@ -11,20 +11,20 @@ import com.google.android.gms.ads.OnPaidEventListener;
 
 import java.util.ArrayList;
 
-import adcore.AdCallback;
+import app.subscription.AdCallback;
 import app.subscription.BillingManager;
 
 import ads.AdSettings;
 import ads.AdsInit;
 import ads.DeferredLoader;
 import ads.InterstitialWrapper;
-import adlib.RequestOptions;
+import ads.AdLoadListener;
 
-import functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import logging.AdLog;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 /**
  * Interstitial state is kept in static fields shared by all callers.
@@ -50,12 +50,12 @@ public final class InterstitialManager implements InterstitialController {
 
     public static final InterstitialManager instance = new InterstitialManager();
 
-    public static final RequestOptions requestOptions = new RequestOptions();
+    public static final AdLoadListener requestOptions = new AdLoadListener();
 
     /**
      * Actions run after every successful load.
      */
-    public static final ArrayList<NullaryFunction<UnitValue>> pendingActions = new ArrayList<>();
+    public static final ArrayList<Function0<Unit>> pendingActions = new ArrayList<>();
 
     @Override
     public final void preload(Activity activity, String key) {
@@ -81,7 +81,7 @@ public final class InterstitialManager implements InterstitialController {
         }
         loading = true;
         AdLog.i("Preload interstitial");
-        RequestOptions options = requestOptions;
+        AdLoadListener options = requestOptions;
         PreloadCallback preloadCallback = new PreloadCallback(activity, key);
         // Without a ready SDK, the load waits for initialization or runs at once if it already
         // finished.
@@ -90,9 +90,9 @@ public final class InterstitialManager implements InterstitialController {
         } else {
             DeferredLoader deferredLoader = new DeferredLoader(activity, key, preloadCallback);
             if (AdSettings.initialized) {
-                deferredLoader.onInitialized(AdSettings.initStatus);
+                deferredLoader.onInitialized(AdSettings.blocked);
             } else {
-                AdSettings.pendingLoads.add(deferredLoader);
+                AdSettings.callbacks.add(deferredLoader);
             }
         }
     }
@@ -102,7 +102,7 @@ public final class InterstitialManager implements InterstitialController {
         // In background the ad is never shown; the callback completes right away.
         if (!AppLifeStateObserver.isForeground) {
             if (callback != null) {
-                callback.onComplete();
+                callback.onAdDismissed();
             }
             return;
         }
@@ -111,7 +111,7 @@ public final class InterstitialManager implements InterstitialController {
         new Handler(Looper.getMainLooper()).post(new ShowInterstitialRunnable(activity, callback, showWhenLoaded));
     }
 
-    public final void initialize(Activity activity, NullaryFunction action) {
+    public final void initialize(Activity activity, Function0 action) {
         AdsInit.initAds(activity);
         AppLifeStateObserver appLifeStateObserver = AppLifeStateObserver.instance;
         // The lifecycle observer tracks foreground state used by show.

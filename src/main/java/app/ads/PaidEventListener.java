@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.firebase.FirebaseCommonRegistrar;
 
-import components.VersionComponent;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
 import logging.AdLog;
 
@@ -14,7 +14,7 @@ import logging.AdLog;
  * One class serves two roles: a paid-event relay and a version extractor; each role has its own
  * instance.
  */
-public final class PaidEventListener implements OnPaidEventListener, VersionComponent.Extractor {
+public final class PaidEventListener implements OnPaidEventListener, LibraryVersionComponent.VersionExtractor {
 
     public static final PaidEventListener LISTENER = new PaidEventListener();
 

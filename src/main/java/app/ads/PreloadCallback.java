@@ -2,21 +2,21 @@ package app.ads;
 
 import android.app.Activity;
 
-import adcore.AdCallback;
+import app.subscription.AdCallback;
 
 import ads.InterstitialWrapper;
 
-import adloading.LoadCallback;
+import adcallbacks.LoadCallback;
 
-import flags.FeatureFlag;
+import versioning.VersionConfig;
 
-import functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
-import loaderror.LoadError;
+import wrappers.AdErrorWrapper;
 
 import logging.AdLog;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 /**
  * Receives preload results and updates the shared interstitial state.
@@ -33,14 +33,15 @@ public final class PreloadCallback extends LoadCallback {
     }
 
     @Override
-    public final void onLoadFailed(LoadError loadError) {
+    public final void onLoadFailed(AdErrorWrapper loadError) {
         InterstitialManager interstitialManager = InterstitialManager.instance;
         InterstitialManager.loading = false;
         InterstitialManager.loadFailed = true;
-        // A pending show request is completed at once so the caller is not left waiting.
+        // A show request waiting for this load is completed at once so the caller is not left
+        // waiting (one not waiting completes in ShowInterstitialRunnable).
         AdCallback adCallback = InterstitialManager.showCallback;
-        if (adCallback != null) {
-            adCallback.onComplete();
+        if (adCallback != null && InterstitialManager.showWhenLoaded) {
+            adCallback.onAdDismissed();
         }
         InterstitialManager interstitialManager2 = InterstitialManager.instance;
     }
@@ -58,16 +59,16 @@ public final class PreloadCallback extends LoadCallback {
             PaidEventListener listener = PaidEventListener.LISTENER;
             // In debug mode the paid-event listener is always attached; otherwise a feature flag
             // decides, defaulting to enabled.
-            if (!AdLog.debugMode ? new FeatureFlag(context, "paidEvent").isEnabled(true) : true) {
+            if (!AdLog.debugMode ? new VersionConfig(context, "paidEvent").isBlocked(true) : true) {
                 interstitialWrapper2.ad.setOnPaidEventListener(listener);
             }
         }
         AdCallback adCallback = InterstitialManager.showCallback;
         if (adCallback != null) {
-            adCallback.onLoaded();
+            adCallback.onAdLoaded();
         }
         // Pending actions run on every load and are not cleared here.
-        for (NullaryFunction<UnitValue> action : InterstitialManager.pendingActions) {
+        for (Function0<Unit> action : InterstitialManager.pendingActions) {
             action.invoke();
         }
         if (InterstitialManager.showWhenLoaded) {

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.app.Activity;
 
-import adcore.AdCallback;
+import app.subscription.AdCallback;
 import app.subscription.BillingManager;
 
 import ads.FullScreenListener;
@@ -63,11 +63,12 @@ public final class ShowInterstitialRunnable implements Runnable {
                 InterstitialManager.loadedAd = null;
                 return;
             }
-            // When waiting for the load to show, completion is deferred to the load callback.
-            if (z || adCallback == null) {
+            // When waiting for the load to show, completion is deferred to the load callback
+            // (none comes while ads are blocked).
+            if (z && !InterstitialWrapper.adsBlocked || adCallback == null) {
                 return;
             }
         }
-        adCallback.onComplete();
+        adCallback.onAdDismissed();
     }
 }

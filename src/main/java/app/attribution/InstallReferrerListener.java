@@ -19,7 +19,7 @@ import java.util.List;
 
 import text.Strings;
 
-import monetization.AdManager;
+import app.subscription.AdManager;
 
 import ads.AdSettings;
 
@@ -94,8 +94,8 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
             prefs.edit().putString("click_id", clickId).apply();
             PostbackStore store = PostbackStore.INSTANCE;
             if (!prefs.getBoolean("install_sent", false)) {
-                AdManager adManager = AdManager.INSTANCE;
-                AdSettings.isOrganicUser = store.isOrganic();
+                AdManager adManager = AdManager.instance;
+                AdSettings.organic = store.isOrganic();
                 new Thread(InstallPostback.INSTANCE).start();
             }
             message = m_2.c(new ValuePair<>(clickId, map)).toString();

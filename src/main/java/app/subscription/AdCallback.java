@@ -3,7 +3,9 @@ package app.subscription;
 public interface AdCallback {
 
     public void onAdDismissed();
-    public void onAdLoaded();
-    public void onAdFailed();
+    public default void onAdLoaded() {}
+    public default void onAdFailed() {}
+    // the ad is on screen
+    public default void onShown() {}
 
 }

@@ -3,12 +3,12 @@ package app.subscription;
 import android.app.Activity;
 
 import app.ads.InterstitialController;
-import functions.Function1;
-import kotlincore.Unit;
-import kotlinjvm.Lambda;
-import app.ads2.KotlinIntrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class AdLoadRunnable extends Lambda implements Function1<InterstitialController, Unit> {
+public final class AdLoadRunnable extends Lambda<Unit> implements Function1<InterstitialController, Unit> {
 
     public final Activity activity;
     public final boolean flag;
@@ -22,7 +22,7 @@ public final class AdLoadRunnable extends Lambda implements Function1<Interstiti
     }
 
     public final Unit invoke(InterstitialController show) {
-        KotlinIntrinsics.checkNotNullParameter(show, "it");
+        Intrinsics.checkNotNullParameter(show, "it");
         show.show(activity, listener, flag);
         return Unit.INSTANCE;
     }

@@ -4,11 +4,14 @@ import android.app.Activity;
 
 import java.util.ArrayList;
 
+import ads.AdSettings;
+import ads.AdsInit;
+import ads.init.AdRequestTask;
 import app.ads.InterstitialController;
 import app.ads.InterstitialManager;
-import functions.Function1;
-import kotlincore.Unit;
-import app.ads2.KotlinIntrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdManager {
 
@@ -20,9 +23,25 @@ public final class AdManager {
 
     public static ArrayList<Function1<InterstitialController, Unit>> pendingCallbacks = new ArrayList<>();
 
+    // Starts the ad layer as the splash does, for a screen reached without the splash, so that
+    // its queued callbacks still run.
+    public static void start(Activity activity) {
+        if (!loaded) {
+            loaded = true;
+            AdRequestTask task = new AdRequestTask(new AdInitializer(activity), activity);
+            if (AdSettings.initialized) {
+                task.onInitialized(AdSettings.blocked);
+            } else {
+                AdSettings.callbacks.add(task);
+            }
+            AdsInit.initAds(activity);
+        }
+    }
+
     public static void loadAd(Activity activity, AdCallback callback) {
         AdManager manager = AdManager.instance;
-        KotlinIntrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        start(activity);
         manager.whenAdReady(new AdLoadRunnable(activity, callback, false));
     }
 

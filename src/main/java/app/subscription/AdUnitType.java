@@ -1,12 +1,12 @@
 package app.subscription;
 
 import app.ads.InterstitialController;
-import functions.Function1;
-import kotlincore.Unit;
-import kotlinjvm.Lambda;
-import app.ads2.KotlinIntrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class AdUnitType extends Lambda implements Function1<InterstitialController, Unit> {
+public final class AdUnitType extends Lambda<Unit> implements Function1<InterstitialController, Unit> {
 
     public static final AdUnitType INSTANCE = new AdUnitType();
 
@@ -16,7 +16,7 @@ public final class AdUnitType extends Lambda implements Function1<InterstitialCo
 
     @Override
     public Unit invoke(InterstitialController it) {
-        KotlinIntrinsics.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         it.onAppBackground();
         return Unit.INSTANCE;
     }

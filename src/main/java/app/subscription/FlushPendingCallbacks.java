@@ -2,13 +2,13 @@ package app.subscription;
 
 import app.ads.InterstitialController;
 import app.ads.InterstitialManager;
-import functions.Function0;
-import functions.Function1;
-import kotlincore.Unit;
-import kotlinjvm.Lambda;
-import app.ads2.KotlinIntrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class FlushPendingCallbacks extends Lambda implements Function0<Unit> {
+public final class FlushPendingCallbacks extends Lambda<Unit> implements Function0<Unit> {
 
     public static final FlushPendingCallbacks INSTANCE = new FlushPendingCallbacks();
 
@@ -21,7 +21,7 @@ public final class FlushPendingCallbacks extends Lambda implements Function0<Uni
 
         for (Function1<InterstitialController, Unit> callback : AdManager.pendingCallbacks) {
             InterstitialManager ad = AdManager.ad;
-            KotlinIntrinsics.checkNotNull(ad);
+            Intrinsics.checkNotNull(ad);
             callback.invoke(ad);
         }
         AdManager.pendingCallbacks.clear();

@@ -3,12 +3,12 @@ package app.subscription;
 import android.app.Activity;
 
 import app.ads.InterstitialController;
-import functions.Function1;
-import kotlincore.Unit;
-import kotlinjvm.Lambda;
-import app.ads2.KotlinIntrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class LoadAdCallback extends Lambda implements Function1<InterstitialController, Unit> {
+public final class LoadAdCallback extends Lambda<Unit> implements Function1<InterstitialController, Unit> {
 
     public final Activity activity;
     public final String adUnitId = "ca-app-pub-0000000000000000/0000000000";
@@ -19,7 +19,7 @@ public final class LoadAdCallback extends Lambda implements Function1<Interstiti
     }
 
     public final Unit invoke(InterstitialController loadAd) {
-        KotlinIntrinsics.checkNotNullParameter(loadAd, "it");
+        Intrinsics.checkNotNullParameter(loadAd, "it");
         loadAd.preload(activity, adUnitId);
         return Unit.INSTANCE;
     }

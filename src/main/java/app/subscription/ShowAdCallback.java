@@ -1,12 +1,12 @@
 package app.subscription;
 
 import app.ads.InterstitialController;
-import functions.Function1;
-import kotlincore.Unit;
-import kotlinjvm.Lambda;
-import app.ads2.KotlinIntrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ShowAdCallback extends Lambda implements Function1<InterstitialController, Unit> {
+public final class ShowAdCallback extends Lambda<Unit> implements Function1<InterstitialController, Unit> {
 
     public static final ShowAdCallback INSTANCE = new ShowAdCallback();
 
@@ -16,7 +16,7 @@ public final class ShowAdCallback extends Lambda implements Function1<Interstiti
 
     @Override
     public Unit invoke(InterstitialController it) {
-        KotlinIntrinsics.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         it.onAppForeground();
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager.widget.ViewPager;
 
 import ads.AdConfig;
-import ads.AdManager;
+import app.subscription.AdManager;
 import app.subscription.BillingManager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -77,7 +77,9 @@ public final class MainActivity extends AppCompatActivity {
         // value they see is "not loaded".
         adsLoadedLive.setValue(false);
         AdConfig adConfig = AdConfig.DEFAULT;
-        AdManager.instance.init(adConfig);
+        // reached without the splash (from the charger receiver), the ad layer starts here
+        AdManager.start(this);
+        AdManager.instance.whenAdReady(adConfig);
         try {
             // Observers are bound to this activity's lifecycle and are removed automatically when
             // it is destroyed.

@@ -28,8 +28,8 @@ import qa.Random;
 
 import app.ui.handlers.PurchaseClickListener;
 
-import w1.AdCallback;
-import w1.AdManager;
+import app.subscription.AdCallback;
+import app.subscription.AdManager;
 import app.subscription.BillingManager;
 
 import y5.Intrinsics;
@@ -138,18 +138,17 @@ public final class NoAdsActivity extends BaseActivity {
         if (fromSplash2) {
             // When the activity was opened from splash, MainActivity is started only after the ad
             // closes. If the ad never closes, neither the start nor the finish happens.
-            AdManager.showAd(this, new AdCallback() {
+            AdManager.loadAd(this, new AdCallback() {
                 @Override
-                public void onAdOpened() {
+                public void onShown() {
                     Log.e("!!!", "Ads opened");
                 }
 
-                @Override
                 public void onAdClicked() {
                 }
 
                 @Override
-                public void onAdClosed() {
+                public void onAdDismissed() {
                     NoAdsActivity noAdsActivity = NoAdsActivity.this;
                     noAdsActivity.startActivity(new Intent(noAdsActivity, com.ixvoro.boost.global.ui.MainActivity.class));
                     NoAdsActivity.this.finish();

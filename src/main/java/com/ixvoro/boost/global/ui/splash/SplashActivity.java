@@ -22,13 +22,13 @@ import app.attribution.PostbackStore;
 
 import java.util.LinkedHashMap;
 
-import adlib.AdCallback;
-import adlib.AdInitializer;
-import adlib.AdLoadRunnable;
-import adlib.AdManager;
-import adlib.AdUnitType;
+import app.subscription.AdCallback;
+import app.subscription.AdInitializer;
+import app.subscription.AdLoadRunnable;
+import app.subscription.AdManager;
+import app.subscription.AdUnitType;
 
-import requests.AdRequestTask;
+import ads.init.AdRequestTask;
 
 import consent.ConsentManager;
 
@@ -41,7 +41,7 @@ public final class SplashActivity extends BaseActivity implements AdCallback {
 
     public static final int defaultValue = 0;
     public final q_2<Boolean> adReadyData;
-    public boolean splashFinished;
+    public volatile boolean splashFinished;
 
     public SplashActivity() {
         new LinkedHashMap<>();
@@ -58,7 +58,7 @@ public final class SplashActivity extends BaseActivity implements AdCallback {
     }
 
     @Override
-    public final void onAdReady() {
+    public final void onAdLoaded() {
         this.adReadyData.j(Boolean.TRUE);
     }
 
@@ -88,22 +88,22 @@ public final class SplashActivity extends BaseActivity implements AdCallback {
         AdLog.log("Start adslib initialize...");
         // The flag is set before the work starts, so the SDK setup runs once per process even when
         // the splash screen is recreated.
-        if (!AdManager.initialized) {
-            AdManager.initialized = true;
+        if (!AdManager.loaded) {
+            AdManager.loaded = true;
             AdInitializer adInitializer = new AdInitializer(this);
             AdRequestTask task = new AdRequestTask(adInitializer, this);
             // If the settings are not ready yet, the request is queued and runs when they arrive
             // instead of being dropped.
-            if (AdSettings.ready) {
-                task.execute(AdSettings.initData);
+            if (AdSettings.initialized) {
+                task.onInitialized(AdSettings.blocked);
             } else {
-                AdSettings.pendingRequests.add(task);
+                AdSettings.callbacks.add(task);
             }
             AdsInit.initAds(this);
         }
         ConsentManager consentManager = ConsentManager.instance;
         ConsentManager.requestConsent(this);
-        adManager.load(AdUnitType.SPLASH);
+        adManager.whenAdReady(AdUnitType.INSTANCE);
         InterstitialManager interstitialManager = InterstitialManager.instance;
         InterstitialManager.paidEventListener = z_2.a;
         InterstitialManager interstitialManager2 = InterstitialManager.instance;
@@ -113,6 +113,6 @@ public final class SplashActivity extends BaseActivity implements AdCallback {
         // onAdDismissed only sets splashFinished, which other code reads to know the splash ad has
         // closed.
         new Thread(new BackgroundTask(this)).start();
-        adManager.load(new AdLoadRunnable(this, this, true));
+        adManager.whenAdReady(new AdLoadRunnable(this, this, true));
     }
 }
