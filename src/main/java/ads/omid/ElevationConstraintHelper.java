@@ -77,6 +77,23 @@ public abstract class ElevationConstraintHelper extends ConstraintHelper {
         d();
     }
 
+    // Applies this helper's visibility and elevation to the views it references (ConstraintLayout
+    // 2's applyLayoutFeatures, which 1.1.3 does not have).
+    protected void d() {
+        ViewParent parent = getParent();
+        if (parent instanceof ConstraintLayout) {
+            for (int i = 0; i < this.mCount; i++) {
+                View view = ((ConstraintLayout) parent).getViewById(this.mIds[i]);
+                if (view != null) {
+                    view.setVisibility(getVisibility());
+                    if (getElevation() > 0.0f) {
+                        view.setTranslationZ(view.getTranslationZ() + getElevation());
+                    }
+                }
+            }
+        }
+    }
+
     protected ElevationConstraintHelper() {
         super(null);
     }

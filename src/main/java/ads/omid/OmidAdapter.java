@@ -10,12 +10,15 @@ import android.webkit.WebView;
 
 import com.ixvoro.boost.global.R;
 
-import builder.ConfigBuilder;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.MaterialShapeUtils;
+import com.google.android.material.shape.RoundedCornerTreatment;
 
 import sdk.OmidSdk;
 
 import ads.AdFlags;
-import ads.AdLog;
 import ads.AdSettings;
 import ads.AppStateTracker;
 import ads.ContextKind;
@@ -36,50 +39,40 @@ import ads.SessionConfig;
 import ads.SessionContext;
 import ads.SettingsObserver;
 
-import barcode.BarcodeEncoder;
-import barcode.BarcodeType;
+import barcode.CodeFormat;
+import barcode.CodeWriter;
 import barcode.EncodeOption;
 
-import bits.BitGrid;
+import matrix.BitGrid;
 
-import checks.Checks;
-
-import config.ConfigFlags;
+import logging.AdLog;
 
 import json.JsonCursor;
-import json.JsonReadException;
-
-import overlay.ElevationTint;
 
 import parser.JsonValueParser;
 
+import java.io.IOException;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.Objects;
-import java.util.WeakHashMap;
 
-import compat.ViewAnimation;
-import compat.ViewSupport;
+import settings.SettingHolder;
 
-import supply.FlagSupplier;
-import supply.FlagSuppliers;
+import supply.SupplierHandle;
+import supply.Suppliers;
 import supply.ValueSupplier;
-
-import shape.AlternateConfigBuilder;
-import shape.DefaultConfigBuilder;
-import shape.ElevatedDrawable;
 
 import value.ScaleValue;
 
-import wrapper.ObjectHandle;
+import wrapper.ObjectWrapper;
 import wrapper.ObjectHolder;
 
 /**
  * Each attribute's position in this array is the index it is read back at from a TypedArray
  * obtained with the array, so reordering entries shifts those indices.
  */
-public class OmidAdapter implements OmidProvider, BarcodeEncoder, JsonValueParser, ValueSupplier {
+public class OmidAdapter implements OmidProvider, CodeWriter, JsonValueParser, ValueSupplier {
     public static final int[] SHIMMER_ATTRS = {
             R.attr.shimmer_auto_start, R.attr.shimmer_base_alpha,
             R.attr.shimmer_base_color,
@@ -100,14 +93,14 @@ public class OmidAdapter implements OmidProvider, BarcodeEncoder, JsonValueParse
      * Only 1 selects the alternate builder. 0 and every other value, negatives included, fall back
      * to the default builder.
      */
-    public static ConfigBuilder createInterpolator(int i) {
+    public static CornerTreatment createInterpolator(int i) {
         if (i != 0) {
             if (i != 1) {
-                return new DefaultConfigBuilder();
+                return new RoundedCornerTreatment();
             }
-            return new AlternateConfigBuilder();
+            return new CutCornerTreatment();
         }
-        return new DefaultConfigBuilder();
+        return new RoundedCornerTreatment();
     }
 
     /**
@@ -115,15 +108,15 @@ public class OmidAdapter implements OmidProvider, BarcodeEncoder, JsonValueParse
      */
     public static void setBackgroundProgress(View view, float value) {
         Drawable background = view.getBackground();
-        if (background instanceof ElevatedDrawable) {
-            ((ElevatedDrawable) background).setElevation(value);
+        if (background instanceof MaterialShapeDrawable) {
+            ((MaterialShapeDrawable) background).setElevation(value);
         }
     }
 
     public static void syncBackgroundElevation(View view) {
         Drawable background = view.getBackground();
-        if (background instanceof ElevatedDrawable) {
-            syncElevation(view, (ElevatedDrawable) background);
+        if (background instanceof MaterialShapeDrawable) {
+            syncElevation(view, (MaterialShapeDrawable) background);
         }
     }
 
@@ -131,27 +124,8 @@ public class OmidAdapter implements OmidProvider, BarcodeEncoder, JsonValueParse
      * Walks every ancestor that is a View and stores their summed elevation on the drawable. It
      * stops at the first parent that is not a View, such as the view root.
      */
-    public static void syncElevation(View view, ElevatedDrawable drawable) {
-        ElevationTint elevationTint = drawable.drawableState.elevationTint;
-        // With no tint, or a disabled one, the ancestor walk is skipped entirely.
-        if ((elevationTint != null && elevationTint.enabled ? 1 : 0) != 0) {
-            ViewParent parent = view.getParent();
-            // Sum of the elevations of all ancestor views
-            float totalElevation = 0.0f;
-            while (parent instanceof View) {
-                View parentView = (View) parent;
-                WeakHashMap<View, ViewAnimation> weakHashMap = ViewSupport.animatorMap;
-                totalElevation += parentView.getElevation();
-                parent = parent.getParent();
-            }
-            ElevatedDrawable.DrawableState drawableState = drawable.drawableState;
-            // Refreshes only when the sum differs from the stored value, so repeated calls with an
-            // unchanged hierarchy cost no redraw.
-            if (drawableState.parentElevation != totalElevation) {
-                drawableState.parentElevation = totalElevation;
-                drawable.refreshElevation();
-            }
-        }
+    public static void syncElevation(View view, MaterialShapeDrawable drawable) {
+        MaterialShapeUtils.setParentAbsoluteElevation(view, drawable);
     }
 
     /**
@@ -176,7 +150,7 @@ public class OmidAdapter implements OmidProvider, BarcodeEncoder, JsonValueParse
 
 
     @Override
-    public void registerAdView(ObjectHandle handle, View view) {
+    public void registerAdView(ObjectWrapper handle, View view) {
 
         // This is a silent no-op while the flag is off, before activation, or when the handle does
         // not wrap an OmidSession.
@@ -190,7 +164,7 @@ public class OmidAdapter implements OmidProvider, BarcodeEncoder, JsonValueParse
     }
 
     @Override
-    public ObjectHandle createHtmlSession(String version, WebView webView, String eventsOwnerName, ImpressionInfo impressionInfo, CreativeInfo creativeInfo, String referenceData) {
+    public ObjectWrapper createHtmlSession(String version, WebView webView, String eventsOwnerName, ImpressionInfo impressionInfo, CreativeInfo creativeInfo, String referenceData) {
         String message;
         if (!AdSettings.instance.flagStore.read(AdFlags.OMID_ENABLED).booleanValue()) {
             return null;
@@ -249,7 +223,7 @@ public class OmidAdapter implements OmidProvider, BarcodeEncoder, JsonValueParse
     }
 
     @Override
-    public void addObstruction(ObjectHandle handle, View view) {
+    public void addObstruction(ObjectWrapper handle, View view) {
 
         if (!AdSettings.instance.flagStore.read(AdFlags.OMID_ENABLED).booleanValue() || !OmidSdk.state.activated) {
             return;
@@ -261,7 +235,7 @@ public class OmidAdapter implements OmidProvider, BarcodeEncoder, JsonValueParse
     }
 
     @Override // OmidProvider
-    public ObjectHandle createJavascriptSession(String version, WebView webView, String eventsOwnerName, String partnerName, ImpressionInfo impressionInfo, CreativeInfo creativeInfo, String referenceData) {
+    public ObjectWrapper createJavascriptSession(String version, WebView webView, String eventsOwnerName, String partnerName, ImpressionInfo impressionInfo, CreativeInfo creativeInfo, String referenceData) {
         SessionConfig sessionConfig;
         if (!AdSettings.instance.flagStore.read(AdFlags.OMID_ENABLED).booleanValue()) {
             return null;
@@ -313,7 +287,7 @@ public class OmidAdapter implements OmidProvider, BarcodeEncoder, JsonValueParse
         Context applicationContext = context.getApplicationContext();
         // This check runs before the state is flipped, so a missing application context leaves the
         // SDK inactive.
-        Checks.requireNotNull(applicationContext, "Application Context cannot be null");
+        Objects.requireNonNull(applicationContext, "Application Context cannot be null");
         if (!omidState.activated) {
             // The flag is set before the trackers are wired. If any step below throws, later calls
             // still see the SDK as active.
@@ -336,7 +310,7 @@ public class OmidAdapter implements OmidProvider, BarcodeEncoder, JsonValueParse
     }
 
     @Override
-    public void startSession(ObjectHandle handle) {
+    public void startSession(ObjectWrapper handle) {
 
         if (!AdSettings.instance.flagStore.read(AdFlags.OMID_ENABLED).booleanValue() || !OmidSdk.state.activated) {
             return;
@@ -348,7 +322,7 @@ public class OmidAdapter implements OmidProvider, BarcodeEncoder, JsonValueParse
     }
 
     @Override
-    public void finishSession(ObjectHandle handle) {
+    public void finishSession(ObjectWrapper handle) {
 
         if (!AdSettings.instance.flagStore.read(AdFlags.OMID_ENABLED).booleanValue() || !OmidSdk.state.activated) {
             return;
@@ -443,8 +417,8 @@ public class OmidAdapter implements OmidProvider, BarcodeEncoder, JsonValueParse
     }
 
     @Override // BarcodeEncoder
-    public BitGrid encode(String contents, BarcodeType format, Map hints) {
-        BarcodeType qrCode = BarcodeType.QR_CODE;
+    public BitGrid encode(String contents, CodeFormat format, Map hints) {
+        CodeFormat qrCode = CodeFormat.QR_CODE;
         Charset charset = StandardCharsets.ISO_8859_1;
         EncodeOption characterSetOption = EncodeOption.CHARACTER_SET;
         if (hints.containsKey(characterSetOption)) {
@@ -462,7 +436,7 @@ public class OmidAdapter implements OmidProvider, BarcodeEncoder, JsonValueParse
     }
 
     @Override
-    public Object parseValue(JsonCursor reader, float scale) throws JsonReadException {
+    public Object parseValue(JsonCursor reader, float scale) throws IOException {
         // Token 1 means the pair is wrapped in an array
         boolean isArray = reader.peekToken() == 1;
         if (isArray) {
@@ -484,8 +458,8 @@ public class OmidAdapter implements OmidProvider, BarcodeEncoder, JsonValueParse
 
     @Override // ValueSupplier
     public Object getValue() {
-        FlagSupplier supplier = FlagSuppliers.current;
-        return (int) ConfigFlags.instance.get().numericValue();
+        SupplierHandle supplier = Suppliers.DEFAULT;
+        return (int) SettingHolder.INSTANCE.get().value();
     }
 
     /**

@@ -15,7 +15,7 @@ public final class AdResponseLoader<R extends AdComponent<AdT>, AdT extends Ad> 
     public R lastResult;
 
     public final AdLoader<R, AdT> primaryLoader;
-    public final AdLoader<R, ResolvedLoad<R, AdT>> secondaryLoader;
+    public final AdLoader<R, LoadOutcome<R, AdT>> secondaryLoader;
     public final ResultValidator<R, AdT> resultValidator;
     public final String adUnitId;
     public final Executor executor;
@@ -44,7 +44,7 @@ public final class AdResponseLoader<R extends AdComponent<AdT>, AdT extends Ad> 
         return ((PrimaryAdLoader) loader).loadWith(request, null, resultComponent);
     }
 
-    public AdResponseLoader(AdLoader<R, AdT> primaryLoader, AdLoader<R, ResolvedLoad<R, AdT>> secondaryLoader, ResultValidator<R, AdT> resultValidator, String adUnitId, Executor executor) {
+    public AdResponseLoader(AdLoader<R, AdT> primaryLoader, AdLoader<R, LoadOutcome<R, AdT>> secondaryLoader, ResultValidator<R, AdT> resultValidator, String adUnitId, Executor executor) {
         this.primaryLoader = primaryLoader;
         this.secondaryLoader = secondaryLoader;
         this.resultValidator = resultValidator;

@@ -2,7 +2,6 @@ package app.ads2;
 
 import android.content.pm.PackageInfo;
 
-import checks.NullChecks;
 import common.MapUtils;
 import concurrent.SignalExecutors;
 import defaults.CollectorDefaults;
@@ -159,11 +158,11 @@ public final class SignalsComponent {
      */
     public final RequestInfo createRequestInfo() {
         InfoSource source = InfoDefaults.source;
-        NullChecks.checkNotNull(source);
+        Objects.requireNonNull(source);
         // Bundle.getString returns null when the "ms" key is absent. The value goes through
         // checkNotNull before RequestInfo is built.
         String ms = ((RequestParams) requestSource.requestParams).extras.getString("ms");
-        NullChecks.checkNotNull(ms);
+        Objects.requireNonNull(ms);
         PackageInfo packageInfo = ((RequestParams) requestSource.requestParams).packageInfo;
         return new RequestInfo(source, ms);
     }
@@ -175,10 +174,10 @@ public final class SignalsComponent {
      */
     public final PreloadInfo createPreloadInfo() {
         InfoSource source = InfoDefaults.source;
-        NullChecks.checkNotNull(source);
+        Objects.requireNonNull(source);
         // Only null is checked, so an empty id list passes through to PreloadInfo.
         List<String> preloadIds = ((RequestParams) requestSource.requestParams).preloadIds;
-        NullChecks.checkNotNull(preloadIds);
+        Objects.requireNonNull(preloadIds);
         return new PreloadInfo(source, preloadIds);
     }
 

@@ -1,0 +1,9 @@
+package ads;
+
+public final class CreativeInfo {
+    public final String type;
+
+    public CreativeInfo(String type) {
+        this.type = type;
+    }
+}

@@ -1,0 +1,5 @@
+package ads;
+
+public enum CreativeKind {
+    HTML_DISPLAY, NATIVE_DISPLAY, VIDEO
+}

@@ -1,0 +1,8 @@
+package ads;
+
+import android.content.Context;
+
+public final class ScreenStateTracker {
+    public static final ScreenStateTracker instance = new ScreenStateTracker();
+    public Context context;
+}

@@ -1,0 +1,7 @@
+package app.ads2;
+
+public interface AdComponentBuilder {
+    AdComponentBuilder withModule(AdUnitModule module);
+
+    Object build();
+}

@@ -1,0 +1,5 @@
+package app.ads2;
+
+public final class RetryDefaults {
+    public static final RetryPolicy policy = new RetryPolicy();
+}

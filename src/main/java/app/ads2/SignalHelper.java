@@ -1,0 +1,7 @@
+package app.ads2;
+
+public final class SignalHelper extends SetMember {
+    public SignalHelper(Object a, int type) {
+        super(type, a);
+    }
+}

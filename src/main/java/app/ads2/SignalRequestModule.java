@@ -1,0 +1,9 @@
+package app.ads2;
+
+public final class SignalRequestModule {
+    public final Object requestParams;
+
+    public SignalRequestModule(Object requestParams) {
+        this.requestParams = requestParams;
+    }
+}

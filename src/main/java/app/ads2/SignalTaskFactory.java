@@ -1,0 +1,5 @@
+package app.ads2;
+
+public class SignalTaskFactory {
+    public static final TaskConfig defaultConfig = new TaskConfig();
+}

@@ -1,0 +1,7 @@
+package app.ads2;
+
+public final class SignalUpdater extends SetMember {
+    public SignalUpdater(Object a, Object b, Object c, int type) {
+        super(type, a, b, c);
+    }
+}

@@ -1,0 +1,5 @@
+package barcode;
+
+public enum CodeFormat {
+    QR_CODE
+}

@@ -1,0 +1,7 @@
+package timing;
+
+import app.ads2.TimerSource;
+
+public final class TimerDefaults {
+    public static final TimerSource source = new TimerSource();
+}
