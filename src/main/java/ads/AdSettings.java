@@ -5,9 +5,13 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import java.util.ArrayList;
 
 /**
- * The ad layer's init state: AdsInitTask's block decision, and the callbacks waiting for it.
+ * The ad layer's settings: the init state (AdsInitTask's block decision, and the callbacks
+ * waiting for it), and the instance that holds the ad SDK's flags.
  */
 public final class AdSettings {
+    public static final AdSettings instance = new AdSettings();
+    public final AdFlags.Store flagStore = new AdFlags.Store();
+
     // AdsInit's one-time setup has started
     public static boolean initStarted;
     // the install came without a paid referrer (attribution sets it)
