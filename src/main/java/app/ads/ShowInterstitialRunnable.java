@@ -35,7 +35,7 @@ public final class ShowInterstitialRunnable implements Runnable {
             BillingManager.instance = new BillingManager(activity);
         }
         BillingManager billingManager = BillingManager.instance;
-        // Premium users and failed loads both fall through to onComplete when a callback exists.
+        // Premium users and failed loads both fall through to onAdDismissed when a callback exists.
         if (billingManager.hasSubscription()) {
             if (adCallback == null) {
                 return;

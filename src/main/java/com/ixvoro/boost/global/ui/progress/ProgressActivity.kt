@@ -150,7 +150,7 @@ class ProgressActivity :
     }
 
     /**
-     * Navigation to FinishActivity happens only in the callback's onAdClosed.
+     * Navigation to FinishActivity happens only in the callback's onAdDismissed.
      */
     fun showAd() {
         Log.e("!!!", "On resume")

@@ -107,7 +107,7 @@ public final class SplashActivity extends BaseActivity implements AdCallback {
         InterstitialManager interstitialManager = InterstitialManager.instance;
         InterstitialManager.paidEventListener = z_2.a;
         InterstitialManager interstitialManager2 = InterstitialManager.instance;
-        // The ad-ready observer is tied to this activity's lifecycle, so onAdReady has no effect
+        // The ad-ready observer is tied to this activity's lifecycle, so onAdLoaded has no effect
         // until the observer is active.
         this.adReadyData.e(this, new AdEventListener(this));
         // onAdDismissed only sets splashFinished, which other code reads to know the splash ad has
