@@ -9,7 +9,6 @@ import app.ads2.TargetAction;
 import app.ads2.ValueProvider;
 import barcode.CodeFormat;
 import barcode.CodeWriter;
-import common.BatteryButtonStyleable;
 import matrix.BitGrid;
 import settings.SettingHolder;
 import supply.SupplierHandle;
@@ -41,7 +40,7 @@ public final class BarcodeEncoder implements CodeWriter, ValueSupplier, ValuePro
 
   public static void checkCharArgument(boolean expression, String errorMessageTemplate, char arg) {
     if (!expression) {
-      throw new IllegalArgumentException(BatteryButtonStyleable.format(errorMessageTemplate, Character.valueOf(arg)));
+      throw new IllegalArgumentException(String.format(errorMessageTemplate, Character.valueOf(arg)));
     }
   }
 
@@ -57,14 +56,14 @@ public final class BarcodeEncoder implements CodeWriter, ValueSupplier, ValuePro
     }
 
   @Override
-  public Object supply() {
+  public Object getValue() {
     SupplierHandle handle = Suppliers.DEFAULT;
     // Returns the current setting value as a boxed int.
     return (int) SettingHolder.INSTANCE.get().value();
   }
 
   @Override
-  public ProvidedValue provide() {
+  public ProvidedValue get() {
     return null;
   }
 

@@ -1,0 +1,5 @@
+package app.ads2;
+
+// A value handed out by a provider.
+public final class ProvidedValue {
+}

@@ -1,0 +1,6 @@
+package app.ads2;
+
+// Provides a value (dagger Provider).
+public interface ValueProvider<T> {
+    T get();
+}

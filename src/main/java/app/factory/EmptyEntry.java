@@ -1,0 +1,5 @@
+package app.factory;
+
+// An entry with no contents.
+public final class EmptyEntry {
+}

@@ -1,0 +1,6 @@
+package barcode;
+
+// Barcode formats.
+public enum CodeFormat {
+    QR_CODE
+}

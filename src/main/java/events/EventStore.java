@@ -1,0 +1,5 @@
+package events;
+
+// A store of monitoring events.
+public interface EventStore {
+}

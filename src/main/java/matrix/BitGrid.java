@@ -1,0 +1,5 @@
+package matrix;
+
+// A grid of bits (an encoded barcode).
+public final class BitGrid {
+}

@@ -1,0 +1,6 @@
+package providers;
+
+// Provides an instance (a factory's get).
+public interface InstanceProvider {
+    Object get();
+}

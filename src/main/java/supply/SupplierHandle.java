@@ -1,0 +1,5 @@
+package supply;
+
+// Names the supplier a value is read through.
+public final class SupplierHandle {
+}

@@ -1,0 +1,6 @@
+package supply;
+
+public final class Suppliers {
+    // The default supplier handle.
+    public static final SupplierHandle DEFAULT = new SupplierHandle();
+}

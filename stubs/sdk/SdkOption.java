@@ -1,0 +1,5 @@
+// Stands in for the Facebook SDK's LoggingBehavior options.
+package sdk;
+
+public enum SdkOption {
+}
