@@ -3,7 +3,7 @@ package animation;
 import android.graphics.ColorFilter;
 import android.graphics.PointF;
 
-import value.ValueHolder;
+import value.ScaleValue;
 
 public interface AnimationConstants {
   Integer INT_ONE = 1;
@@ -19,7 +19,7 @@ public interface AnimationConstants {
   PointF CONTROL_POINT_2 = new PointF();
   Float ZERO_FLOAT = 0f;
   PointF ORIGIN_POINT = new PointF();
-  ValueHolder DEFAULT_HOLDER = new ValueHolder();
+  ScaleValue DEFAULT_HOLDER = new ScaleValue();
   Float ONE_FLOAT = 1f;
   Float ZERO_FLOAT_ALIAS = ZERO_FLOAT;
   Float ZERO_FLOAT_ALIAS_2 = ZERO_FLOAT_ALIAS;

@@ -1,22 +1,23 @@
 package app.dispatch;
 
-import coroutines.ResumableContinuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Runnable posted with a delay; when it fires it resumes the continuation on this dispatcher
  * without dispatching again.
  */
 public final class DelayedResume implements Runnable {
-    public final ResumableContinuation continuation;
+    public final CancellableContinuation<? super Unit> continuation;
     public final HandlerDispatcher dispatcher;
 
-    public DelayedResume(ResumableContinuation continuation, HandlerDispatcher handlerDispatcher) {
+    public DelayedResume(CancellableContinuation<? super Unit> continuation, HandlerDispatcher handlerDispatcher) {
         this.continuation = continuation;
         this.dispatcher = handlerDispatcher;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.continuation.resumeUndispatched(this.dispatcher);
+        this.continuation.resumeUndispatched(this.dispatcher, Unit.INSTANCE);
     }
 }

@@ -5,11 +5,11 @@ import android.os.Looper;
 
 import java.util.Objects;
 
-import coroutinecontext.ExecutionContext;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
 
-import coroutines.MainDispatcher;
-import coroutines.ResumableContinuation;
-import coroutines.ResumableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
  * Coroutine dispatcher that runs work on an Android Handler's looper.
@@ -43,30 +43,30 @@ public final class HandlerDispatcher extends HandlerDispatcherBase {
     }
 
     @Override
-    public final void dispatch(ExecutionContext context, Runnable runnable) {
+    public final void dispatch(CoroutineContext context, Runnable runnable) {
         this.handler.post(runnable);
     }
 
     @Override
-    public final boolean isDispatchNeeded() {
+    public final boolean isDispatchNeeded(CoroutineContext context) {
         // Dispatch is skipped only for the immediate variant when the caller is already on the
         // handler's looper.
         return !this.invokeImmediately || !Objects.equals(Looper.myLooper(), this.handler.getLooper());
     }
 
     @Override
-    public final MainDispatcher getImmediate() {
+    public final MainCoroutineDispatcher getImmediate() {
         return this.immediate;
     }
 
     @Override
-    public final void scheduleResumeAfterDelay(ResumableContinuation continuation) {
+    public final void scheduleResumeAfterDelay(long timeMillis, CancellableContinuation<? super Unit> continuation) {
         DelayedResume delayedResume = new DelayedResume(continuation, this);
-        // The delay is fixed at 8000 ms whatever delay the caller asked for.
-        this.handler.postDelayed(delayedResume, 8000L);
+        // Waits the delay asked for, capped so that uptime plus the delay cannot overflow.
+        this.handler.postDelayed(delayedResume, Math.min(timeMillis, Long.MAX_VALUE / 2));
         // Registered after posting, so cancellation always has a queued runnable to remove.
         RemoveCallbackOnCancel removeCallbackOnCancel = new RemoveCallbackOnCancel(this, delayedResume);
-        ((ResumableContinuationImpl) continuation).invokeOnCancellation(removeCallbackOnCancel);
+        continuation.invokeOnCancellation(removeCallbackOnCancel);
     }
 
     /**
@@ -91,7 +91,7 @@ public final class HandlerDispatcher extends HandlerDispatcherBase {
     public final String toString() {
         // A main-dispatcher label, when present, wins over the name and suppresses the
         // ".immediate" suffix.
-        String str = mainDispatcherLabel();
+        String str = toStringInternalImpl();
         if (str == null) {
             str = this.name;
             if (str == null) {

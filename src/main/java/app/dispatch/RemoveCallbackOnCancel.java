@@ -1,16 +1,16 @@
 package app.dispatch;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 /**
  * Cancellation handler that removes the pending delayed-resume runnable so it never fires after
  * the continuation is cancelled.
  */
-public final class RemoveCallbackOnCancel extends ArityLambda implements UnaryFunction {
+public final class RemoveCallbackOnCancel extends Lambda implements Function1 {
     public final HandlerDispatcher dispatcher;
     public final Runnable callback;
 
@@ -26,6 +26,6 @@ public final class RemoveCallbackOnCancel extends ArityLambda implements UnaryFu
         Throwable th = (Throwable) obj;
         HandlerDispatcher handlerDispatcher = this.dispatcher;
         handlerDispatcher.handler.removeCallbacks(this.callback);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,12 @@ package app.keypath;
 
 import animation.AnimationModel;
 
-import collection.BoundedCache;
+import androidx.collection.LruCache;
 
 /**
  * A process-wide cache of parsed models, holding at most 20 entries.
  */
 public final class AnimationCache {
-    public final BoundedCache<String, AnimationModel> cache = new BoundedCache<>(20);
+    public final LruCache<String, AnimationModel> cache = new LruCache<>(20);
     public static final AnimationCache instance = new AnimationCache();
 }

@@ -17,7 +17,7 @@ import java.util.Objects;
 
 import registry.Registry;
 
-import shared.AdsLog;
+import logging.AdLog;
 import shared.CacheDirSupplier;
 import shared.FutureListener;
 import shared.HtmlLoadSession;
@@ -35,7 +35,7 @@ import shared.TableReader;
 import shared.TrackIds;
 import shared.ValueSink;
 
-import util.Pair;
+import androidx.core.util.Pair;
 
 /**
  * One holder whose fields mean different things per type. Type 0 is a value pair using value
@@ -66,7 +66,7 @@ public final class PayloadHolder implements FutureListener, SectionReader, Value
             return;
         }
         catch (RemoteException remoteException) {
-            AdsLog.logError("", remoteException);
+            AdLog.logError("", remoteException);
         }
     }
 
@@ -131,7 +131,7 @@ public final class PayloadHolder implements FutureListener, SectionReader, Value
             return;
         }
         catch (RemoteException remoteException) {
-            AdsLog.logError("", remoteException);
+            AdLog.logError("", remoteException);
             return;
         }
     }

@@ -1,40 +1,40 @@
 package db.stmt;
 
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeMap;
 
-import sqlite.SqlQuery;
-import sqlite.SqlStatementSource;
-import sqlitebind.SqlBinder;
+import androidx.sqlite.db.SupportSQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 /**
  * Pooled holder for positional arguments. All value arrays are indexed from 1, matching SQL
  * parameter numbering.
  */
-public final class SqlStatement implements SqlStatementSource, SqlQuery {
+public final class SqlStatement implements SupportSQLiteQuery, SupportSQLiteProgram {
   // Type codes in types[]: 1 null, 2 long, 3 double, 4 string, 5 blob; any other value leaves the slot unbound.
   @Override
-  public final void bindTo(SqlQuery statement) {
+  public final void bindTo(SupportSQLiteProgram statement) {
 
     // Only indexes 1 to argCount are bound. Slots above argCount in a larger reused statement are
     // ignored.
     for (int index = 1; index <= argCount; index += 1) {
       int type = types[index];
       if (types[index] == 2) {
-        ((SqlBinder) statement).bindLong(index, longValues[index]);
+        ((SupportSQLiteProgram) statement).bindLong(index, longValues[index]);
 
       } else if (type == 3) {
-        ((SqlBinder) statement).bindDouble(index, doubleValues[index]);
+        ((SupportSQLiteProgram) statement).bindDouble(index, doubleValues[index]);
 
       } else if (type == 4) {
-        ((SqlBinder) statement).bindString(index, stringValues[index]);
+        ((SupportSQLiteProgram) statement).bindString(index, stringValues[index]);
 
       } else if (type == 5) {
-        ((SqlBinder) statement).bindBlob(index, blobValues[index]);
+        ((SupportSQLiteProgram) statement).bindBlob(index, blobValues[index]);
 
       } else if (type == 1) {
-        ((SqlBinder) statement).bindNull(index);
+        ((SupportSQLiteProgram) statement).bindNull(index);
       }
     }
   }
@@ -123,5 +123,27 @@ public final class SqlStatement implements SqlStatementSource, SqlQuery {
   public final void bindString(int index, String value) {
     types[index] = 4;
     stringValues[index] = value;
+  }
+
+  public final void bindDouble(int index, double value) {
+    types[index] = 3;
+    doubleValues[index] = value;
+  }
+
+  public final void bindBlob(int index, byte[] value) {
+    types[index] = 5;
+    blobValues[index] = value;
+  }
+
+  // Unbinds every slot (all null).
+  public final void clearBindings() {
+    Arrays.fill(types, 1);
+    Arrays.fill(stringValues, null);
+    Arrays.fill(blobValues, null);
+  }
+
+  @Override
+  public final int getArgCount() {
+    return argCount;
   }
 }

@@ -1,0 +1,5 @@
+package animation;
+
+// A parsed animation.
+public final class AnimationModel {
+}

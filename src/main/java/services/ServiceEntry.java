@@ -1,0 +1,5 @@
+package services;
+
+// A service entry kept in a registry.
+public class ServiceEntry {
+}

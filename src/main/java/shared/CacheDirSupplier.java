@@ -1,0 +1,8 @@
+package shared;
+
+import java.io.File;
+
+// Supplies a cache directory.
+public interface CacheDirSupplier {
+    File cacheDirectory();
+}

@@ -1,0 +1,5 @@
+package shared;
+
+// Gives a reader its track outputs.
+public final class OutputProvider {
+}

@@ -1,0 +1,5 @@
+package shared;
+
+// A value handed to a sink.
+public final class ResultValue {
+}

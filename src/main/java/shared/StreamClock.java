@@ -1,0 +1,5 @@
+package shared;
+
+// The clock that times a stream.
+public final class StreamClock {
+}

@@ -1,0 +1,6 @@
+package shared;
+
+// Accepts a value.
+public interface ValueSink {
+    void accept(Object value);
+}
