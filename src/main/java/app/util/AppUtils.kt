@@ -7,12 +7,12 @@ import android.database.Cursor
 import android.graphics.PointF
 import android.util.Pair
 import com.ixvoro.boost.global.AppClass
-import com.onesignal.h3_2
-import e6.ga_2
-import j2.a0_2
-import m6.c2_2
-import m6.d2_2
-import m6.e2_2
+import com.onesignal.OneSignal
+import settings.SettingHolder
+import parser.JsonValueParser
+import supply.ValueSupplier
+import supply.SupplierHandle
+import supply.Suppliers
 import org.json.JSONObject
 import app.ads2.az1
 import app.ads2.g00
@@ -28,9 +28,9 @@ import java.nio.ByteOrder
 import java.util.Timer
 import java.util.TimerTask
 
-class AppUtils : a0_2<PointF>, c2_2<Any?> {
-    override fun h(reader: k2.c_2, scale: Float): PointF {
-        val u = reader.u()
+class AppUtils : JsonValueParser<PointF>, ValueSupplier<Any?> {
+    override fun parseValue(reader: json.JsonCursor, scale: Float): PointF {
+        val u = reader.peekToken()
         val point: PointF
         if (u == 1 || u == 3) {
             point = j2.l_2.b(reader, scale)
@@ -41,19 +41,19 @@ class AppUtils : a0_2<PointF>, c2_2<Any?> {
                 throw IllegalArgumentException("Cannot convert json to point. Next token is " + c9.d_2.b(u))
             }
             // token 7: the point is given as two bare numbers
-            point = PointF(reader.l().toFloat() * scale, reader.l().toFloat() * scale)
+            point = PointF(reader.nextDouble().toFloat() * scale, reader.nextDouble().toFloat() * scale)
             // Any values after the two numbers are skipped, so the reader ends past the whole
             // point, whatever its length.
-            while (reader.i()) {
-                reader.D()
+            while (reader.hasNext()) {
+                reader.skipValue()
             }
         }
         return point
     }
 
-    override fun zza_3(): Any? {
-        val holder: d2_2 = e2_2.b
-        return ga_2.b.zza().zzc()
+    override fun getValue(): Any? {
+        val holder: SupplierHandle = Suppliers.DEFAULT
+        return SettingHolder.INSTANCE.get().value()
     }
 
     @Throws(InterruptedIOException::class)
@@ -81,7 +81,7 @@ class AppUtils : a0_2<PointF>, c2_2<Any?> {
 
         @JvmStatic
         fun scheduleTrigger(task: TimerTask, triggerId: String, delay: Long) {
-            h3_2.a(6, "scheduleTrigger: $triggerId delay: $delay", null)
+            OneSignal.onesignalLog(OneSignal.LOG_LEVEL.DEBUG, "scheduleTrigger: $triggerId delay: $delay")
             // Each call starts a new Timer named after the trigger id. The task runs once, delay
             // milliseconds later.
             Timer("trigger_timer:$triggerId").schedule(task, delay)
@@ -287,7 +287,7 @@ class AppUtils : a0_2<PointF>, c2_2<Any?> {
                 // The scan starts at the latest position a record could have, comment length 0,
                 // and moves toward the start of the buffer. The first match found therefore has
                 // the shortest comment.
-                for (commentLength in 0 until max) {
+                for (commentLength in 0..max) {
                     val offset = capacity - commentLength
                     // end-of-central-directory signature followed by a matching comment length
                     if (buffer.getInt(offset) == 101010256 &&
