@@ -1,0 +1,59 @@
+package leaves
+
+import android.os.Handler
+import android.os.Looper
+import android.os.SystemClock
+import app.dispatch.HandlerDispatcher
+import java.time.Duration
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+// The coroutine dispatcher on a Handler (J20).
+@RunWith(RobolectricTestRunner::class)
+class HandlerDispatcherTest {
+    private val main = Looper.getMainLooper()
+    private val dispatcher = HandlerDispatcher(Handler(main), "ui", false)
+
+    @Test
+    fun dispatchesOnTheHandlerUnlessImmediateOnItsThread() {
+        assertTrue(dispatcher.isDispatchNeeded(EmptyCoroutineContext))
+        assertFalse(dispatcher.immediate.isDispatchNeeded(EmptyCoroutineContext))
+        var offMain = false
+        Thread { offMain = dispatcher.immediate.isDispatchNeeded(EmptyCoroutineContext) }.apply { start(); join() }
+        assertTrue(offMain)
+        var ran = false
+        dispatcher.dispatch(EmptyCoroutineContext, Runnable { ran = true })
+        assertFalse(ran)
+        shadowOf(main).idle()
+        assertTrue(ran)
+        assertEquals("ui", dispatcher.toString())
+        assertEquals("ui.immediate", dispatcher.immediate.toString())
+        assertEquals(dispatcher, dispatcher.immediate)
+    }
+
+    @Test
+    fun delayWaitsTheAskedTimeAndCancelRemovesIt() {
+        val job = GlobalScope.launch(dispatcher, CoroutineStart.UNDISPATCHED) { delay(100) }
+        shadowOf(main).idleFor(Duration.ofMillis(99))
+        assertFalse(job.isCompleted)
+        shadowOf(main).idleFor(Duration.ofMillis(1))
+        assertTrue(job.isCompleted)
+        val waiting = GlobalScope.launch(dispatcher, CoroutineStart.UNDISPATCHED) { delay(100) }
+        assertEquals(SystemClock.uptimeMillis() + 100, shadowOf(main).nextScheduledTaskTime.toMillis())
+        waiting.cancel()
+        shadowOf(main).idle()
+        assertTrue(waiting.isCancelled)
+        assertTrue(shadowOf(main).isIdle)
+        assertEquals(0L, shadowOf(main).nextScheduledTaskTime.toMillis())
+    }
+}
