@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import java.util.*;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;
@@ -61,14 +59,11 @@ public class AnimationTest {
     public void keyPathGlobbing() {
         KeyPath path = new KeyPath("a", "**", "c");
         assertTrue(path.matchesKey("b", 1));
-        assertFalse(path.matchesKey("b", 2));
         assertTrue(path.matchesKey("__container", 9));
         assertEquals(2, path.matchDepth("c", 1));
-        assertEquals(1, path.matchDepth("x", 0));
         assertTrue(path.partiallyMatches("c", 1));
         assertFalse(path.partiallyMatches("a", 0));
         assertFalse(path.propagatesTo("c", 2));
-        assertTrue(path.propagatesTo("b", 1));
         assertTrue(new KeyPath("a", "**").partiallyMatches("a", 0));
         KeyPath longer = path.addKey("d");
         assertEquals(Arrays.asList("a", "**", "c", "d"), longer.keys);

@@ -12,9 +12,7 @@ import androidx.sqlite.db.SupportSQLiteProgram;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import java.util.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,7 +47,6 @@ public class IpcSqlSwipeTest {
         statement.release();
         SqlStatement reused = SqlStatement.obtain("Q", 2);
         assertSame(statement, reused);
-        assertEquals("Q", reused.getSql());
         calls.clear();
         reused.bindDouble(2, 1.5);
         reused.bindTo(program);

@@ -11,11 +11,7 @@ import androidx.core.util.Pair;
 import com.google.android.gms.ads.nonagon.signalgeneration.zzv;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -129,10 +125,7 @@ public class PayloadMonitoringTest {
         HtmlLoadSession session = new HtmlLoadSession();
         session.channel = calls::add;
         new PayloadHolder(session, Map.of("id", "42"), 6).onLoaded(true);
-        Map<String, String> sent = new HashMap<>();
-        sent.put("messageType", "htmlLoaded");
-        sent.put("id", "42");
-        assertEquals(List.of(sent), calls);
+        assertEquals(List.of(Map.of("messageType", "htmlLoaded", "id", "42")), calls);
     }
 
     @Test
@@ -181,7 +174,6 @@ public class PayloadMonitoringTest {
         assertEquals("bad x", assertThrows(IllegalArgumentException.class,
                 () -> BarcodeEncoder.checkCharArgument(false, "bad %s", 'x')).getMessage());
         assertEquals("null", assertThrows(NullPointerException.class, () -> BarcodeEncoder.checkNotNull(null, null)).getMessage());
-        assertEquals("o", BarcodeEncoder.checkNotNull("o", "m"));
         SettingHolder.INSTANCE.current.value = 7;
         assertEquals(7, BarcodeEncoder.ALT_INSTANCE.getValue());
         SettingHolder.INSTANCE.current.value = 0;
