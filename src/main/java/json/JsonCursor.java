@@ -5,12 +5,12 @@ import android.util.JsonReader;
 import java.io.IOException;
 import java.io.Reader;
 
-// A JSON reader over android.util.JsonReader, with tokens as numbers (1 = BEGIN_ARRAY).
-public class JsonCursor {
+// Reads JSON tokens in order; tokens are numbered from 1 (1 BEGIN_ARRAY ... 10 END_DOCUMENT).
+public final class JsonCursor {
     public final JsonReader reader;
 
     public JsonCursor(Reader in) {
-        reader = new JsonReader(in);
+        this.reader = new JsonReader(in);
     }
 
     public int peekToken() throws IOException {

@@ -1,5 +1,5 @@
 package matrix;
 
-// A grid of bits, the output of a barcode writer (zxing BitMatrix).
-public class BitGrid {
+// A grid of bits (an encoded barcode).
+public final class BitGrid {
 }

@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import json.JsonCursor;
 
-// Reads one value from JSON, scaled (Lottie ValueParser).
+// Parses one value from JSON, scaled.
 public interface JsonValueParser<T> {
     T parseValue(JsonCursor reader, float scale) throws IOException;
 }

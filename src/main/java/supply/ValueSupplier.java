@@ -1,6 +1,6 @@
 package supply;
 
-// Supplies a value on request.
+// Supplies the current value of a setting.
 public interface ValueSupplier<T> {
     T getValue();
 }
