@@ -11,7 +11,7 @@ import com.ixvoro.boost.global.R;
 
 import java.util.LinkedHashMap;
 
-import app.ads2.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import enums.EnumSupport;
 import pages.InfoPages;
 
@@ -57,7 +57,7 @@ public final class InfoFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         Bundle args = this.getArguments();
         int index;

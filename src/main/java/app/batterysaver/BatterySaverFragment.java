@@ -26,7 +26,8 @@ import app.ui.handlers.StatusFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import progress.ContentType;
+import com.ixvoro.boost.global.ui.progress.PowerMode;
+import content.ContentType;
 import util.ToastUtils;
 
 import java.util.LinkedHashMap;
@@ -62,7 +63,7 @@ public final class BatterySaverFragment extends StatusFragment implements Titled
     }
 
     @Override
-    public final void clearFindViewByIdCache() {
+    public final void releaseViews() {
         this.viewCache.clear();
     }
 
@@ -72,7 +73,7 @@ public final class BatterySaverFragment extends StatusFragment implements Titled
     }
 
     @Override
-    public int getCurrentValue() {
+    public int getIndex() {
         return R.drawable.menu_battery_selector;
     }
 
@@ -153,19 +154,18 @@ public final class BatterySaverFragment extends StatusFragment implements Titled
         // and buttons after it get no listener.
         try {
             ((BatteryButton) findCachedViewById(R.id.b_normal)).setOnClickListener(view -> runWithWriteSettings(() -> {
-                // The last argument selects the mode: 1 normal, 2 ultra, 3 extra, matching the
-                // button.
-                Intent intent = ProgressActivity.Companion.newIntent(getActivity(), ContentType.POWER, 1);
+                // The last argument selects the mode: normal, ultra, extra, matching the button.
+                Intent intent = ProgressActivity.Companion.createIntent(getActivity(), ContentType.POWER, PowerMode.NORMAL);
                 startActivity(intent);
                 return Unit.INSTANCE;
             }));
             ((BatteryButton) findCachedViewById(R.id.b_ultra)).setOnClickListener(view -> runWithWriteSettings(() -> {
-                Intent intent = ProgressActivity.Companion.newIntent(getActivity(), ContentType.POWER, 2);
+                Intent intent = ProgressActivity.Companion.createIntent(getActivity(), ContentType.POWER, PowerMode.ULTRA);
                 startActivity(intent);
                 return Unit.INSTANCE;
             }));
             ((BatteryButton) findCachedViewById(R.id.b_extra)).setOnClickListener(view -> runWithWriteSettings(() -> {
-                Intent intent = ProgressActivity.Companion.newIntent(getActivity(), ContentType.POWER, 3);
+                Intent intent = ProgressActivity.Companion.createIntent(getActivity(), ContentType.POWER, PowerMode.EXTRA);
                 startActivity(intent);
                 return Unit.INSTANCE;
             }));
@@ -174,7 +174,7 @@ public final class BatterySaverFragment extends StatusFragment implements Titled
         }
         // Observed with the fragment as lifecycle owner, so updates can arrive after the view is
         // gone; the observer then finds no TextView through the cleared cache.
-        this.batteryReceiver.remainingTime.observe(this, new RemainingTimeObserver(this));
+        this.batteryReceiver.levelLiveData.observe(this, new RemainingTimeObserver(this));
     }
 
     @Override

@@ -14,14 +14,13 @@ import com.ixvoro.boost.global.R;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import compat.ContextResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import content.ContentType;
 
-import functions.UnaryFunction;
-
-import runtime.UnitValue;
-import runtime.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * List adapter for the finish screen with finish, promo and loading cards.
@@ -30,12 +29,12 @@ public final class FinishAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public final List<CardItem> items;
 
-    public final UnaryFunction<ContentType, UnitValue> onItemClick;
+    public final Function1<ContentType, Unit> onItemClick;
 
     @SuppressWarnings("unchecked")
-    public FinishAdapter(List<CardItem> list, UnaryFunction<? super ContentType, UnitValue> function) {
+    public FinishAdapter(List<CardItem> list, Function1<? super ContentType, Unit> function) {
         this.items = list;
-        this.onItemClick = (UnaryFunction<ContentType, UnitValue>) function;
+        this.onItemClick = (Function1<ContentType, Unit>) function;
     }
 
     @Override
@@ -53,14 +52,14 @@ public final class FinishAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             return 1;
         }
         if (!(cardItem instanceof LoadingItem)) {
-            throw new UnmatchedBranchException();
+            throw new NoWhenBranchMatchedException();
         }
         return 3;
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i10) {
-        UnitValue unit;
+        Unit unit;
         // Only finish and promo cards bind data; loading cards need none.
         int viewType = holder.getItemViewType();
         if (viewType == 0) {
@@ -70,12 +69,12 @@ public final class FinishAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // A supplied drawable takes priority over the icon resource id.
             if (drawable2 != null) {
                 ((ImageView) view.findViewById(R.id.imageIcon)).setImageDrawable(drawable2);
-                unit = UnitValue.INSTANCE;
+                unit = Unit.INSTANCE;
             } else {
                 unit = null;
             }
             if (unit == null) {
-                ((ImageView) view.findViewById(R.id.imageIcon)).setImageDrawable(ContextResources.Drawables.get(view.getContext(), finishItem.icon));
+                ((ImageView) view.findViewById(R.id.imageIcon)).setImageDrawable(AppCompatResources.getDrawable(view.getContext(), finishItem.icon));
             }
             ((TextView) view.findViewById(R.id.textHeader)).setText(finishItem.header);
             ((TextView) view.findViewById(R.id.textSubHeader)).setText(finishItem.subHeader);

@@ -8,19 +8,19 @@ import androidx.viewpager.widget.ViewPager;
 import com.ixvoro.boost.global.R;
 import com.ixvoro.boost.global.ui.MainActivity;
 
-import info.InfoPagerAdapter;
+import onboarding.InfoPagerAdapter;
 
-public final class ArrowVisibilityPageListener implements ViewPager.i_2 {
+public final class ArrowVisibilityPageListener implements ViewPager.OnPageChangeListener {
 
     public final MainActivity activity;
     public final InfoPagerAdapter pagerAdapter;
 
     @Override
-    public final void a(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 
     @Override
-    public final void c(int i, float f) {
+    public final void onPageScrolled(int i, float f, int pixels) {
     }
 
     /**
@@ -28,7 +28,7 @@ public final class ArrowVisibilityPageListener implements ViewPager.i_2 {
      * both arrows are hidden.
      */
     @Override
-    public final void b(int i) {
+    public final void onPageSelected(int i) {
         ImageView btn_left = ((ImageView) activity.findViewCached(R.id.btn_left));
         if (i == 0) {
             btn_left.setVisibility(View.GONE);
@@ -36,7 +36,7 @@ public final class ArrowVisibilityPageListener implements ViewPager.i_2 {
             btn_left.setVisibility(View.VISIBLE);
         }
         // The last index is count - 1; with 4 pages, page 3 hides the right arrow.
-        if (i == pagerAdapter.c() - 1) {
+        if (i == pagerAdapter.getCount() - 1) {
             ImageView btn_right = ((ImageView) activity.findViewCached(R.id.btn_right));
             btn_right.setVisibility(View.GONE);
             return;

@@ -30,7 +30,7 @@ public final class DismissClickListener implements View.OnClickListener {
             }
             default: {
                 PrivacyPoliceActivity activity = (PrivacyPoliceActivity) this.owner;
-                int marker = PrivacyPoliceActivity.staticMarker;
+                int marker = PrivacyPoliceActivity.initialState;
                 activity.onBackPressed();
                 return;
             }

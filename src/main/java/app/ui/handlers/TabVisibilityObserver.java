@@ -13,8 +13,8 @@ import com.ixvoro.boost.global.ui.MainActivity;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * True shows the tabs and calls h() on the navigation pager. False hides the tabs and begins a
- * drag on it, unless N is already set.
+ * True shows the tabs and ends the fake drag on the navigation pager. False hides the tabs and
+ * begins a fake drag on it, unless one is already running.
  */
 public final class TabVisibilityObserver implements Observer {
 
@@ -28,10 +28,10 @@ public final class TabVisibilityObserver implements Observer {
         if (bool.booleanValue()) {
             TabLayout tl_tabs = ((TabLayout) mainActivity.findViewCached(R.id.tl_tabs));
             tl_tabs.setVisibility(View.VISIBLE);
-            // Exceptions from h() are swallowed, since the tabs are already visible and nothing
+            // Exceptions from endFakeDrag() are swallowed, since the tabs are already visible and nothing
             // else depends on it.
             try {
-                ((ViewPager) mainActivity.findViewCached(R.id.vp_navigation)).h();
+                ((ViewPager) mainActivity.findViewCached(R.id.vp_navigation)).endFakeDrag();
                 return;
             } catch (Exception unused) {
                 return;

@@ -16,11 +16,9 @@ import java.util.LinkedHashMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import styles.BatteryButtonStyleable;
-
 /**
  * A frame that inflates view_button and takes its label text from the first attribute in
- * BatteryButtonStyleable.ATTRS.
+ * R.styleable.AnimatedButton.
  */
 public final class AnimatedButton extends FrameLayout {
     public static final int DEFAULT_STYLE = 0;
@@ -63,7 +61,7 @@ public final class AnimatedButton extends FrameLayout {
         // The layout must be inflated before the attributes are applied, because the text is set
         // on buttonText, which only exists after inflation.
         inflate(context, R.layout.view_button, this);
-        TypedArray array = context.getTheme().obtainStyledAttributes(attributeSet, BatteryButtonStyleable.ATTRS, DEFAULT_STYLE, 0);
+        TypedArray array = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.AnimatedButton, DEFAULT_STYLE, 0);
         // The text comes from index 0 of the styled array; with no value set, getString returns
         // null and the TextView shows empty text.
         try {

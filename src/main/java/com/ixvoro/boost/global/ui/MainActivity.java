@@ -5,20 +5,21 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager.widget.ViewPager;
 
 import ads.AdConfig;
-import ads.AdManager;
-import ads.BillingManager;
+import app.subscription.AdManager;
+import app.subscription.BillingManager;
+
+import base.BaseActivity;
 
 import com.google.android.material.tabs.TabLayout;
 
 import content.ContentType;
 
-import info.InfoPagerAdapter;
+import onboarding.InfoPagerAdapter;
 
 import java.util.LinkedHashMap;
 
@@ -42,7 +43,7 @@ import app.attribution.TitledValue;
  * Hosts the navigation pager, its tabs, and the info pager. Its title, ad-loaded and premium state
  * are held in static LiveData shared with other classes.
  */
-public final class MainActivity extends AppCompatActivity {
+public final class MainActivity extends BaseActivity {
 
     public static final Companion companion = new Companion();
 
@@ -77,7 +78,7 @@ public final class MainActivity extends AppCompatActivity {
         // value they see is "not loaded".
         adsLoadedLive.setValue(false);
         AdConfig adConfig = AdConfig.DEFAULT;
-        AdManager.instance.init(adConfig);
+        AdManager.instance.whenAdReady(adConfig);
         try {
             // Observers are bound to this activity's lifecycle and are removed automatically when
             // it is destroyed.
@@ -102,7 +103,7 @@ public final class MainActivity extends AppCompatActivity {
         BillingManager instance = BillingManager.instance;
         // removeAds is hidden in both branches. Only its click handler differs: a purchase prompt
         // for non-premium users, a shared no-op otherwise.
-        if (!instance.isPremium()) {
+        if (!instance.hasSubscription()) {
             ((LinearLayout) findViewCached(com.ixvoro.boost.global.R.id.removeAds)).setVisibility(View.GONE);
             view = findViewCached(com.ixvoro.boost.global.R.id.removeAds);
             NoAdsClickListener listener = new NoAdsClickListener(this);
@@ -151,24 +152,26 @@ public final class MainActivity extends AppCompatActivity {
         // produced. The pending value is cleared before switching, so each one is handled only
         // once.
         int typeIndex = -1;
-        DeviceStatus instance = DeviceStatus.instance;
+        DeviceStatus instance = DeviceStatus.INSTANCE;
         ContentType type = DeviceStatus.pendingContentType;
         DeviceStatus.pendingContentType = null;
         if (type != null) {
             typeIndex = type.ordinal() + 1;
         }
-        // Ordinals 0, 1 and 3 (cases 1, 2, 4) go to tabs 0, 1 and 1, and ordinal 2 goes to tab 2.
-        // Any other value leaves the current page.
+        // Ordinals 0 to 3 (cases 1 to 4) go to tabs 0 to 3. Any other value leaves the current
+        // page.
         switch (typeIndex) {
             case 1:
                 ((ViewPager) MainActivity.this.findViewCached(com.ixvoro.boost.global.R.id.vp_navigation)).setCurrentItem(0);
                 break;
             case 2:
-            case 4:
                 ((ViewPager) findViewCached(com.ixvoro.boost.global.R.id.vp_navigation)).setCurrentItem(1);
                 break;
             case 3:
                 ((ViewPager) findViewCached(com.ixvoro.boost.global.R.id.vp_navigation)).setCurrentItem(2);
+                break;
+            case 4:
+                ((ViewPager) findViewCached(com.ixvoro.boost.global.R.id.vp_navigation)).setCurrentItem(3);
                 break;
         }
     }

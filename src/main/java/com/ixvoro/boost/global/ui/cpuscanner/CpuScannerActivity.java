@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import ads.AdCallback;
+import app.subscription.AdCallback;
 
 import com.ixvoro.boost.global.R;
 
@@ -23,7 +23,7 @@ import scan.CpuScanCoroutine;
 
 /**
  * Runs the CPU scan in a coroutine tied to this activity and closes itself when the ad callback
- * reports onClose.
+ * reports onAdDismissed.
  */
 public final class CpuScannerActivity extends AppCompatActivity implements AdCallback {
 
@@ -61,18 +61,16 @@ public final class CpuScannerActivity extends AppCompatActivity implements AdCal
     }
 
 
-    @Override
     public final void onScanStart() {
     }
 
 
-    @Override
     public final void onScanStop() {
     }
 
 
     @Override
-    public final void onClose() {
+    public final void onAdDismissed() {
         // Closing the ad is what ends this screen, since back presses are ignored.
         finish();
     }

@@ -10,11 +10,9 @@ import android.widget.TextView;
 
 import com.ixvoro.boost.global.R;
 
-import d.BatteryButtonStyleable;
-
 import java.util.LinkedHashMap;
 
-import y5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BatteryButton extends FrameLayout {
     
@@ -22,13 +20,13 @@ public final class BatteryButton extends FrameLayout {
     
     public BatteryButton(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater.from(context).inflate(R.layout.view_battery_button, this);
         // Without an attribute set the texts stay empty and the colour stays as the layout defines
         // it.
         if (attributeSet != null) {
-            TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attributeSet, BatteryButtonStyleable.BATTERY_BUTTON, 0, 0);
-            Intrinsics.d(typedArrayObtainStyledAttributes, "context.obtainStyledAttr\u2026able.BatteryButton, 0, 0)");
+            TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.BatteryButton, 0, 0);
+            Intrinsics.checkNotNullExpressionValue(typedArrayObtainStyledAttributes, "context.obtainStyledAttr\u2026able.BatteryButton, 0, 0)");
             // The TypedArray is never recycled, because the finally block is empty.
             try {
                 ((TextView) findCachedView(R.id.tv_time)).setText(typedArrayObtainStyledAttributes.getString(1));
@@ -65,11 +63,11 @@ public final class BatteryButton extends FrameLayout {
     /**
      * This only changes alpha, so the button can still be clicked while dimmed.
      */
-    public final void dim() {
+    public final void deselect() {
         setAlpha(0.2f);
     }
     
-    public final void brighten() {
+    public final void select() {
         setAlpha(1.0f);
     }
 }

@@ -11,25 +11,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvoro.boost.global.R;
 import com.ixvoro.boost.global.ui.noads.NoAdsActivity;
 
-import e.BaseActivity;
+import base.BaseActivity;
 
 import app.attribution.DeviceStatus;
 
-import fa.Unit;
-
-import ga.ArrayAsCollection;
+import kotlin.Unit;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
 
-import na.Function1;
+import kotlin.jvm.functions.Function1;
 
-import q2.ChargeTimeInfo;
+import charge.ChargeTimeInfo;
 
-import r2.ContentType;
+import content.ContentType;
 
-import w1.BillingManager;
+import app.subscription.BillingManager;
 
 import x2.ImageBackListener;
 import x2.TextBackListener;
@@ -40,7 +39,7 @@ import app.finish.FinishItem;
 import app.finish.LoadingItem;
 import app.finish.PromoItem;
 
-import y5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FinishActivity extends BaseActivity {
     public static final Companion COMPANION = new Companion();
@@ -72,16 +71,16 @@ public final class FinishActivity extends BaseActivity {
         cardItems[5] = new FinishItem(R.drawable.ic_power_selected, chargeTime, getString(R.string.charging_time_remaning), getString(R.string.battery_optimize), ContentType.POWER);
         // The list starts as [Loading, Promo, junk, RAM, CPU, power]. It is a LinkedList so the
         // head can be dropped cheaply below.
-        LinkedList<CardItem> linkedList = new LinkedList<>(new ArrayList<>(new ArrayAsCollection<>(cardItems, true)));
-        BillingManager billingManagerINSTANCE = BillingManager.INSTANCE;
-        // BillingManager is created lazily and kept in the static INSTANCE. Later screens then
+        LinkedList<CardItem> linkedList = new LinkedList<>(new ArrayList<>(Arrays.asList(cardItems)));
+        BillingManager billingManagerINSTANCE = BillingManager.instance;
+        // BillingManager is created lazily and kept in the static instance. Later screens then
         // reuse the same object.
         if (billingManagerINSTANCE == null) {
             billingManagerINSTANCE = new BillingManager(this);
-            BillingManager.INSTANCE = billingManagerINSTANCE;
+            BillingManager.instance = billingManagerINSTANCE;
         }
         // Purchased users don't get the first card
-        if (billingManagerINSTANCE.isPurchased()) {
+        if (billingManagerINSTANCE.hasSubscription()) {
             // This removes index 0, which is the LoadingItem, not the PromoItem. A purchased user
             // gets a five-card list that starts with Promo.
             linkedList.remove(0);
@@ -90,21 +89,21 @@ public final class FinishActivity extends BaseActivity {
             @Override
             public Object invoke(Object obj) {
                 final ContentType contentType = (ContentType) obj;
-                Intrinsics.e(contentType, "contentType");
+                Intrinsics.checkNotNullParameter(contentType, "contentType");
                 // The content type with ordinal 4 opens the paywall; any other is handed back to the caller
                 switch (contentType.ordinal()) {
                     // Both branches finish this activity. Only the paywall branch also starts
-                    // NoAdsActivity, and only the default branch records lastContentType.
+                    // NoAdsActivity, and only the default branch records pendingContentType.
                     case 4:
                         FinishActivity.this.finish();
                         FinishActivity.this.startActivity(new Intent(FinishActivity.this, NoAdsActivity.class));
                         break;
                     default:
-                        DeviceStatus.lastContentType = contentType;
+                        DeviceStatus.pendingContentType = contentType;
                         FinishActivity.this.finish();
                         break;
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         });
         ((RecyclerView) findCachedView(R.id.recyclerView)).setAdapter(finishAdapter);

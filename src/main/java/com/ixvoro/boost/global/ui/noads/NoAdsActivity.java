@@ -14,25 +14,25 @@ import com.ixvoro.boost.global.ui.MainActivity;
 
 import b3.CloseAdsListener;
 
-import e.BaseActivity;
+import base.BaseActivity;
 
-import fa.Unit;
+import kotlin.Unit;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Objects;
 
-import na.Function0;
+import kotlin.jvm.functions.Function0;
 
-import qa.Random;
+import kotlin.random.Random;
 
 import app.ui.handlers.PurchaseClickListener;
 
-import w1.AdCallback;
-import w1.AdManager;
-import w1.BillingManager;
+import app.subscription.AdCallback;
+import app.subscription.AdManager;
+import app.subscription.BillingManager;
 
-import y5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NoAdsActivity extends BaseActivity {
     public LinkedHashMap viewCache;
@@ -52,10 +52,10 @@ public final class NoAdsActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         ((TextView) findCachedView(R.id.backButton)).setOnClickListener(new CloseAdsListener(this));
-        BillingManager billingManagerINSTANCE = BillingManager.INSTANCE;
+        BillingManager billingManagerINSTANCE = BillingManager.instance;
         if (billingManagerINSTANCE == null) {
             billingManagerINSTANCE = new BillingManager(this);
-            BillingManager.INSTANCE = billingManagerINSTANCE;
+            BillingManager.instance = billingManagerINSTANCE;
         }
         final Function0 function0 = new Function0() {
             @Override
@@ -63,10 +63,10 @@ public final class NoAdsActivity extends BaseActivity {
                 NoAdsActivity noAdsActivity = NoAdsActivity.this;
                 int initialCount = NoAdsActivity.INITIAL_COUNT;
                 Objects.requireNonNull(noAdsActivity);
-                BillingManager billingManagerINSTANCE = BillingManager.INSTANCE;
+                BillingManager billingManagerINSTANCE = BillingManager.instance;
                 if (billingManagerINSTANCE == null) {
                     billingManagerINSTANCE = new BillingManager(noAdsActivity);
-                    BillingManager.INSTANCE = billingManagerINSTANCE;
+                    BillingManager.instance = billingManagerINSTANCE;
                 }
                 SkuDetails skuDetails = null;
                 Iterator<? extends SkuDetails> it = billingManagerINSTANCE.skuDetails.iterator();
@@ -74,7 +74,7 @@ public final class NoAdsActivity extends BaseActivity {
                     SkuDetails next = it.next();
                     // The first sku whose c() equals "month" is used. If none matches, the loop
                     // leaves skuDetails null.
-                    if (Intrinsics.b(next.c(), "month")) {
+                    if (Intrinsics.areEqual(next.c(), "month")) {
                         skuDetails = next;
                         break;
                     }
@@ -82,7 +82,7 @@ public final class NoAdsActivity extends BaseActivity {
                 String str;
                 if (skuDetails != null) {
                     str = skuDetails.b.optString("price");
-                    Intrinsics.d(str, "sku.price");
+                    Intrinsics.checkNotNullExpressionValue(str, "sku.price");
                     ((FrameLayout) noAdsActivity.findCachedView(R.id.btn_subscription)).setOnClickListener(new PurchaseClickListener(noAdsActivity, 1));
                 } else {
                     // If no monthly sku was found, this fixed price text is shown instead. In that
@@ -91,20 +91,20 @@ public final class NoAdsActivity extends BaseActivity {
                 }
                 ((TextView) noAdsActivity.findCachedView(R.id.tv_price)).setText(noAdsActivity.getString(R.string.s_month, str));
                 ((TextView) noAdsActivity.findCachedView(R.id.tv_about)).setText(noAdsActivity.getString(R.string.paywall_about, str));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         };
         // The price setup runs right away if billing is ready. Otherwise it is queued and runs
-        // later from readyListeners, so the views may show layout defaults until then.
-        if (billingManagerINSTANCE.isReady) {
+        // later from skuDetailsListeners, so the views may show layout defaults until then.
+        if (billingManagerINSTANCE.billingReady) {
             function0.invoke();
         } else {
-            billingManagerINSTANCE.readyListeners.add(function0);
+            billingManagerINSTANCE.skuDetailsListeners.add(function0);
         }
         // Countdown of a random length between one and three hours
-        long countdownMillis = Random.a.g(3600000L, 10800000L);
+        long countdownMillis = Random.Default.nextLong(3600000L, 10800000L);
         TextView textView = (TextView) findCachedView(R.id.textTimer);
-        Intrinsics.d(textView, "textTimer");
+        Intrinsics.checkNotNullExpressionValue(textView, "textTimer");
         this.timer = new PriceCountdownTimer(countdownMillis, textView);
         PriceCountdownTimer priceCountdownTimer = this.timer;
         if (priceCountdownTimer != null) {
@@ -138,18 +138,17 @@ public final class NoAdsActivity extends BaseActivity {
         if (fromSplash2) {
             // When the activity was opened from splash, MainActivity is started only after the ad
             // closes. If the ad never closes, neither the start nor the finish happens.
-            AdManager.showAd(this, new AdCallback() {
+            AdManager.loadAd(this, new AdCallback() {
                 @Override
-                public void onAdOpened() {
+                public void onShown() {
                     Log.e("!!!", "Ads opened");
                 }
 
-                @Override
                 public void onAdClicked() {
                 }
 
                 @Override
-                public void onAdClosed() {
+                public void onAdDismissed() {
                     NoAdsActivity noAdsActivity = NoAdsActivity.this;
                     noAdsActivity.startActivity(new Intent(noAdsActivity, com.ixvoro.boost.global.ui.MainActivity.class));
                     NoAdsActivity.this.finish();
@@ -194,7 +193,7 @@ public final class NoAdsActivity extends BaseActivity {
                // The timer ticks once per second. Because of that, the seconds field moves by one
                // step at a time.
                super(millisInFuture, 1000);
-               Intrinsics.e(NoAdsActivity.this, "this$0");
+               Intrinsics.checkNotNullParameter(NoAdsActivity.this, "this$0");
                this.timerView = textView;
            }
         
@@ -214,8 +213,8 @@ public final class NoAdsActivity extends BaseActivity {
                long minutes = totalMinutes % base;
                // Minutes and seconds are padded to two digits, but hours are not, so a value of 0
                // hours shows as "0:05:09".
-               String minutesText = minutes == 0 ? "00" : minutes < 10 ? Intrinsics.p("0", String.valueOf((int) minutes)) : String.valueOf((int) minutes);
-               String secondsText = seconds == 0 ? "00" : seconds < 10 ? Intrinsics.p("0", String.valueOf((int) seconds)) : String.valueOf((int) seconds);
+               String minutesText = minutes == 0 ? "00" : minutes < 10 ? Intrinsics.stringPlus("0", String.valueOf((int) minutes)) : String.valueOf((int) minutes);
+               String secondsText = seconds == 0 ? "00" : seconds < 10 ? Intrinsics.stringPlus("0", String.valueOf((int) seconds)) : String.valueOf((int) seconds);
                String str = (int) hours + ":" + minutesText + ":" + secondsText;
                this.timerView.setText(str);
            }

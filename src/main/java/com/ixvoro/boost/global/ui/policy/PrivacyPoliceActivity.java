@@ -44,7 +44,8 @@ public final class PrivacyPoliceActivity extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        // Back opens MainActivity as a new activity instead of finishing this one.
+        // Back opens MainActivity and closes this screen, so back from Main leaves the app.
         startActivity(new Intent(this, MainActivity.class));
+        finish();
     }
 }

@@ -1,6 +1,6 @@
 package com.ixvoro.boost.global.ui.progress
 
-import ads.AdCallback
+import app.subscription.AdCallback
 import android.content.Intent
 import com.ixvoro.boost.global.ui.finish.FinishActivity
 
@@ -16,7 +16,7 @@ class FinishNavigationCallback(
      * The type is passed on so FinishActivity shows the same mode. Finishing removes the progress
      * screen from the back stack.
      */
-    override fun onAdClosed() {
+    override fun onAdDismissed() {
         val mode = activity.type
         val intent = Intent(activity, FinishActivity::class.java).apply {
             putExtra("type", mode.name)

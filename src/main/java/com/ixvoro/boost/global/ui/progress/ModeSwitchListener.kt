@@ -27,7 +27,7 @@ class ModeSwitchListener(
             PowerMode.NORMAL -> {
                 val ctx = activity
                 DeviceStatus.planAdaptiveCharging()
-                BatteryReceiver.getInstance().requestBatteryData()
+                BatteryReceiver.Companion.getInstance().resendLastLevel()
                 DeviceStatus.planNextChargeLevel("NORMAL")
                 DeviceStatus.planAdaptiveCharging()
                 DeviceStatus.prefs.edit().putString("mode", "0").apply()
@@ -40,7 +40,7 @@ class ModeSwitchListener(
             PowerMode.ULTRA -> {
                 val ctx = activity
                 DeviceStatus.planNextChargeLevel("ULTRA")
-                BatteryReceiver.getInstance().requestBatteryData()
+                BatteryReceiver.Companion.getInstance().resendLastLevel()
 
                 // On devices without Bluetooth the adapter is null, and master sync is then left
                 // unchanged too.
@@ -65,13 +65,13 @@ class ModeSwitchListener(
                 // sits inside this block.
                 BluetoothAdapter.getDefaultAdapter()?.let {
                     if (it.isEnabled) it.disable()
-                    val wifiManager = (AppClass.instance.applicationContext.getSystemService(Context.WIFI_SERVICE)) as WifiManager
+                    val wifiManager = (AppClass.getInstance().applicationContext.getSystemService(Context.WIFI_SERVICE)) as WifiManager
                     if (wifiManager.isWifiEnabled) {
                         wifiManager.isWifiEnabled = false
                     }
                 }
 
-                BatteryReceiver.getInstance().requestBatteryData()
+                BatteryReceiver.Companion.getInstance().resendLastLevel()
                 ctx.applicationContext.apply {
                     Settings.System.putInt(this.contentResolver, Settings.System.ACCELEROMETER_ROTATION, 0)
                     Settings.System.putInt(ctx.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 20)

@@ -1,6 +1,6 @@
 package com.ixvoro.boost.global.ui.progress
 
-import ads.AdManager
+import app.subscription.AdManager
 import android.animation.ValueAnimator
 import android.content.Context
 import android.content.Intent
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.random.Random
 import kotlinx.coroutines.launch
 import listeners.ProgressUpdateListener
-import model.ContentType
+import content.ContentType
 
 class ProgressActivity :
     BaseActivity(R.layout.activity_progress) {
@@ -65,7 +65,7 @@ class ProgressActivity :
 
         // Runs before anything else in onCreate, so consent is set up before the animation can end
         // and trigger an ad.
-        ConsentManager.setup(this)
+        ConsentManager.requestConsent(this)
 
         Log.e("!!!", "Open progress")
         val powerpack = intent.getStringExtra("power")
@@ -150,12 +150,12 @@ class ProgressActivity :
     }
 
     /**
-     * Navigation to FinishActivity happens only in the callback's onAdClosed.
+     * Navigation to FinishActivity happens only in the callback's onAdDismissed.
      */
     fun showAd() {
         Log.e("!!!", "On resume")
         lifecycleScope.launch {
-            AdManager.show(this@ProgressActivity, FinishNavigationCallback(this@ProgressActivity))
+            AdManager.loadAd(this@ProgressActivity, FinishNavigationCallback(this@ProgressActivity))
         }
     }
 }

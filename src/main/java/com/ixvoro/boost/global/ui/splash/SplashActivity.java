@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import androidx.appcompat.widget.z_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.ixvoro.boost.global.R;
@@ -22,13 +22,13 @@ import app.attribution.PostbackStore;
 
 import java.util.LinkedHashMap;
 
-import adlib.AdCallback;
-import adlib.AdInitializer;
-import adlib.AdLoadRunnable;
-import adlib.AdManager;
-import adlib.AdUnitType;
+import app.subscription.AdCallback;
+import app.subscription.AdInitializer;
+import app.subscription.AdLoadRunnable;
+import app.subscription.AdManager;
+import app.subscription.AdUnitType;
 
-import requests.AdRequestTask;
+import ads.init.AdRequestTask;
 
 import consent.ConsentManager;
 
@@ -40,12 +40,12 @@ import ads.AdsInit;
 public final class SplashActivity extends BaseActivity implements AdCallback {
 
     public static final int defaultValue = 0;
-    public final q_2<Boolean> adReadyData;
-    public boolean splashFinished;
+    public final MutableLiveData<Boolean> adReadyData;
+    public volatile boolean splashFinished;
 
     public SplashActivity() {
         new LinkedHashMap<>();
-        adReadyData = new q_2<>();
+        adReadyData = new MutableLiveData<>();
     }
 
     @Override
@@ -58,8 +58,8 @@ public final class SplashActivity extends BaseActivity implements AdCallback {
     }
 
     @Override
-    public final void onAdReady() {
-        this.adReadyData.j(Boolean.TRUE);
+    public final void onAdLoaded() {
+        this.adReadyData.postValue(Boolean.TRUE);
     }
 
     @Override
@@ -88,31 +88,31 @@ public final class SplashActivity extends BaseActivity implements AdCallback {
         AdLog.log("Start adslib initialize...");
         // The flag is set before the work starts, so the SDK setup runs once per process even when
         // the splash screen is recreated.
-        if (!AdManager.initialized) {
-            AdManager.initialized = true;
+        if (!AdManager.loaded) {
+            AdManager.loaded = true;
             AdInitializer adInitializer = new AdInitializer(this);
             AdRequestTask task = new AdRequestTask(adInitializer, this);
             // If the settings are not ready yet, the request is queued and runs when they arrive
             // instead of being dropped.
-            if (AdSettings.ready) {
-                task.execute(AdSettings.initData);
+            if (AdSettings.initialized) {
+                task.onInitialized(AdSettings.blocked);
             } else {
-                AdSettings.pendingRequests.add(task);
+                AdSettings.callbacks.add(task);
             }
             AdsInit.initAds(this);
         }
         ConsentManager consentManager = ConsentManager.instance;
         ConsentManager.requestConsent(this);
-        adManager.load(AdUnitType.SPLASH);
+        adManager.whenAdReady(AdUnitType.INSTANCE);
         InterstitialManager interstitialManager = InterstitialManager.instance;
         InterstitialManager.paidEventListener = z_2.a;
         InterstitialManager interstitialManager2 = InterstitialManager.instance;
         // The ad-ready observer is tied to this activity's lifecycle, so onAdReady has no effect
         // until the observer is active.
-        this.adReadyData.e(this, new AdEventListener(this));
+        this.adReadyData.observe(this, new AdEventListener(this));
         // onAdDismissed only sets splashFinished, which other code reads to know the splash ad has
         // closed.
         new Thread(new BackgroundTask(this)).start();
-        adManager.load(new AdLoadRunnable(this, this, true));
+        adManager.whenAdReady(new AdLoadRunnable(this, this, true));
     }
 }
