@@ -1,8 +1,5 @@
 package app.ui.handlers;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.VelocityTracker;
 import android.view.View;
 
 import androidx.lifecycle.Observer;
@@ -41,27 +38,9 @@ public final class TabVisibilityObserver implements Observer {
             // INVISIBLE rather than GONE keeps the tab space, so the layout does not jump.
             tl_tabs2.setVisibility(View.INVISIBLE);
             ViewPager vp_navigation = ((ViewPager) mainActivity.findViewCached(R.id.vp_navigation));
-            if (vp_navigation.N) {
-                return;
-            }
-            // starts a fake drag so the pager holds still while the tabs are hidden
-            vp_navigation.f0 = true;
-            vp_navigation.setScrollState(1);
-            vp_navigation.S = 0.0f;
-            vp_navigation.U = 0.0f;
-            VelocityTracker velocityTracker = vp_navigation.a0_3;
-            // The tracker is reused when present and otherwise obtained; it is seeded with a
-            // single down event at (0, 0).
-            if (velocityTracker == null) {
-                vp_navigation.a0_3 = VelocityTracker.obtain();
-            } else {
-                velocityTracker.clear();
-            }
-            long uptimeMillis = SystemClock.uptimeMillis();
-            MotionEvent obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, 0, 0.0f, 0.0f, 0);
-            vp_navigation.a0_3.addMovement(obtain);
-            // The event is recycled right after use, because addMovement keeps no reference to it.
-            obtain.recycle();
+            // starts a fake drag so the pager holds still while the tabs are hidden; ViewPager
+            // itself returns early when one is already running
+            vp_navigation.beginFakeDrag();
         }
     }
 

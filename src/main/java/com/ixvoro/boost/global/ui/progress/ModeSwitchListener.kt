@@ -27,7 +27,7 @@ class ModeSwitchListener(
             PowerMode.NORMAL -> {
                 val ctx = activity
                 DeviceStatus.planAdaptiveCharging()
-                BatteryReceiver.Companion.getInstance().resendLastLevel()
+                BatteryReceiver.Companion().getInstance().resendLastLevel()
                 DeviceStatus.planNextChargeLevel("NORMAL")
                 DeviceStatus.planAdaptiveCharging()
                 DeviceStatus.prefs.edit().putString("mode", "0").apply()
@@ -40,7 +40,7 @@ class ModeSwitchListener(
             PowerMode.ULTRA -> {
                 val ctx = activity
                 DeviceStatus.planNextChargeLevel("ULTRA")
-                BatteryReceiver.Companion.getInstance().resendLastLevel()
+                BatteryReceiver.Companion().getInstance().resendLastLevel()
 
                 // On devices without Bluetooth the adapter is null, and master sync is then left
                 // unchanged too.
@@ -71,7 +71,7 @@ class ModeSwitchListener(
                     }
                 }
 
-                BatteryReceiver.Companion.getInstance().resendLastLevel()
+                BatteryReceiver.Companion().getInstance().resendLastLevel()
                 ctx.applicationContext.apply {
                     Settings.System.putInt(this.contentResolver, Settings.System.ACCELEROMETER_ROTATION, 0)
                     Settings.System.putInt(ctx.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 20)
