@@ -140,13 +140,14 @@ public class BillingManagerTest {
         assertTrue(m.billingClient.acknowledged.isEmpty());
     }
 
-    // J6 rules: pending, already acknowledged, an unready client and a store without API 9 send nothing
+    // J6 rules: pending, acknowledged, no token, an unready client or a store without API 9 send nothing
     @Test
     public void acknowledgeOnlyWhatNeedsIt() throws Exception {
         m.acknowledgePurchase(purchase("early", 0, false));
         connect();
         m.acknowledgePurchase(purchase("pending", 4, false));
         m.acknowledgePurchase(purchase("done", 0, true));
+        m.acknowledgePurchase(purchase("", 0, false));
         m.billingClient.k = false;
         m.acknowledgePurchase(purchase("old", 0, false));
         m.billingClient.k = true;
