@@ -78,6 +78,8 @@ public final class MainActivity extends BaseActivity {
         // value they see is "not loaded".
         adsLoadedLive.setValue(false);
         AdConfig adConfig = AdConfig.DEFAULT;
+        // reached without the splash (from the charger receiver), the ad layer starts here
+        AdManager.start(this);
         AdManager.instance.whenAdReady(adConfig);
         try {
             // Observers are bound to this activity's lifecycle and are removed automatically when
