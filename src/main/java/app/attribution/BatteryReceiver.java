@@ -4,14 +4,14 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
 import charge.ChargeTimeInfo;
 
-import shared.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the latest charge estimate in observable data, with one shared instance created through
@@ -20,14 +20,14 @@ import shared.KotlinIntrinsics;
 public final class BatteryReceiver extends BroadcastReceiver {
     public static BatteryReceiver instance;
     public static final Companion Companion = new Companion();
-    public final q_2<ChargeTimeInfo> levelLiveData = new q_2<>();
+    public final MutableLiveData<ChargeTimeInfo> levelLiveData = new MutableLiveData<>();
 
     public final void resendLastLevel() {
         // Recomputes the estimate from the last stored level. It does nothing until a first
         // estimate exists.
-        if (this.levelLiveData.d() != null) {
-            Object value = this.levelLiveData.d();
-            KotlinIntrinsics.checkNotNull(value);
+        if (this.levelLiveData.getValue() != null) {
+            Object value = this.levelLiveData.getValue();
+            Intrinsics.checkNotNull(value);
             this.scheduleNotification(((ChargeTimeInfo) value).level);
         }
     }
@@ -57,18 +57,18 @@ public final class BatteryReceiver extends BroadcastReceiver {
         }
         // The jitter is added to the minutes only, modulo 60, so it never carries into the hours.
         // 650 + 15 gives 665, which is 5 minutes, while the hours stay at 10.
-        ChargeTimeInfo info = DeviceStatus.chargeInfo = new ChargeTimeInfo(level, totalMinutes / 60 + extraHours, (totalMinutes + jitter) % 60);
-        this.levelLiveData.j(info);
+        ChargeTimeInfo info = DeviceStatus.chargeTimeInfo = new ChargeTimeInfo(level, totalMinutes / 60 + extraHours, (totalMinutes + jitter) % 60);
+        this.levelLiveData.postValue(info);
     }
 
     @Override
     public final void onReceive(Context ctxt, Intent intent) {
-        KotlinIntrinsics.checkNotNullParameter(ctxt, "ctxt");
-        KotlinIntrinsics.checkNotNullParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(ctxt, "ctxt");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         int level = intent.getIntExtra("level", 0);
         // Only the first broadcast sets the estimate. Later level changes go through
         // resendLastLevel instead.
-        if (this.levelLiveData.d() == null) {
+        if (this.levelLiveData.getValue() == null) {
             this.scheduleNotification(level);
         }
     }
@@ -85,7 +85,7 @@ public final class BatteryReceiver extends BroadcastReceiver {
                 BatteryReceiver.instance = new BatteryReceiver();
             }
             BatteryReceiver batteryReceiver = BatteryReceiver.instance;
-            KotlinIntrinsics.checkNotNull(batteryReceiver);
+            Intrinsics.checkNotNull(batteryReceiver);
             return batteryReceiver;
         }
     }

@@ -5,11 +5,9 @@ import android.util.Log;
 import java.net.URL;
 import java.nio.charset.Charset;
 
-import network.UrlReader;
-
-import text.Charsets;
-
-import shared.KotlinIntrinsics;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 /**
  * Sends the install postback for the stored click id. The sent flag is set only after the request
@@ -22,10 +20,10 @@ public final class InstallPostback implements Runnable {
     public final void run() {
         PostbackStore store = PostbackStore.INSTANCE;
         try {
-            URL url = new URL(KotlinIntrinsics.stringPlus("https://postback-tracker.example/postback?cid=", PostbackStore.INSTANCE.getClickId()));
-            Charset charset = Charsets.DEFAULT;
-            byte[] bytes = UrlReader.readBytes(url);
-            Log.e("!!!", KotlinIntrinsics.stringPlus("Revenue result = ", new String(bytes, charset)));
+            URL url = new URL(Intrinsics.stringPlus(PostbackStore.postbackUrl, PostbackStore.INSTANCE.getClickId()));
+            Charset charset = Charsets.UTF_8;
+            byte[] bytes = TextStreamsKt.readBytes(url);
+            Log.e("!!!", Intrinsics.stringPlus("Revenue result = ", new String(bytes, charset)));
             PostbackStore.prefs.edit().putBoolean("install_sent", true).apply();
         }
         catch (Exception exception) {

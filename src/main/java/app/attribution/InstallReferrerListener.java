@@ -4,28 +4,26 @@ import android.content.SharedPreferences;
 import android.os.RemoteException;
 import android.util.Log;
 
-import androidx.appcompat.widget.m_2;
+import kotlin.collections.MapsKt;
 
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.yandex.metrica.YandexMetrica;
-
-import collections.Iterables;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
-import monetization.AdManager;
+import app.subscription.AdManager;
 
 import ads.AdSettings;
 
-import shared.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import tuples.ValuePair;
+import kotlin.Pair;
 
 public final class InstallReferrerListener implements InstallReferrerStateListener {
     public final InstallReferrerClient client;
@@ -46,9 +44,9 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                 // callback.
                 throw new IllegalStateException(remoteException);
             }
-            KotlinIntrinsics.checkNotNullExpressionValue(installReferrer, "params");
-            Iterable parts = Strings.split(installReferrer, new String[]{"&"});
-            ArrayList list = new ArrayList<>(Iterables.sizeOrDefault(parts, 10));
+            Intrinsics.checkNotNullExpressionValue(installReferrer, "params");
+            Iterable parts = StringsKt.split(installReferrer, new String[]{"&"}, false, 0);
+            ArrayList list = new ArrayList<>(((java.util.Collection) parts).size());
             Iterator iterator = parts.iterator();
             String clickId;
             while (true) {
@@ -58,16 +56,16 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                 if (!hasNext) {
                     break;
                 }
-                List pair = Strings.split((String) iterator.next(), new String[]{"="});
+                List pair = StringsKt.split((String) iterator.next(), new String[]{"="}, false, 0);
                 // A part with no "=" maps to the text "null". Only the text before the second "="
                 // is kept.
-                list.add(pair.size() == 1 ? new ValuePair(pair.get(0), "null") : new ValuePair(pair.get(0), pair.get(1)));
+                list.add(pair.size() == 1 ? new Pair(pair.get(0), "null") : new Pair(pair.get(0), pair.get(1)));
             }
             HashMap map = new HashMap<>();
             // Later duplicate keys overwrite earlier ones in the map. The medium lookup below
             // still takes the first match in the list.
-            for (ValuePair entry : (ArrayList<ValuePair>) list) {
-                map.put(entry.first, entry.second);
+            for (Pair entry : (ArrayList<Pair>) list) {
+                map.put(entry.getFirst(), entry.getSecond());
             }
             Log.e("!!!", map.toString());
             Iterator pairIterator = list.iterator();
@@ -79,36 +77,36 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                     break;
                 }
                 found = pairIterator.next();
-            } while (!KotlinIntrinsics.areEqual(((ValuePair) found).first, "utm_medium"));
-            ValuePair medium = (ValuePair) found;
+            } while (!Intrinsics.areEqual(((Pair) found).getFirst(), "utm_medium"));
+            Pair medium = (Pair) found;
             if (medium != null) {
-                String value = (String) medium.second;
+                String value = (String) medium.getSecond();
                 if (value != null) {
                     clickId = value;
                 }
             }
-            YandexMetrica.reportEvent("install_referrer_params", m_2.c(new ValuePair<>(clickId, map)));
+            YandexMetrica.reportEvent("install_referrer_params", MapsKt.mapOf(new Pair<>(clickId, map)));
             SharedPreferences prefs = PostbackStore.prefs;
             // The click id is stored before the send check, so the postback thread reads the new
             // value.
             prefs.edit().putString("click_id", clickId).apply();
             PostbackStore store = PostbackStore.INSTANCE;
             if (!prefs.getBoolean("install_sent", false)) {
-                AdManager adManager = AdManager.INSTANCE;
-                AdSettings.isOrganicUser = store.isOrganic();
+                AdManager adManager = AdManager.instance;
+                AdSettings.organic = store.isOrganic();
                 new Thread(InstallPostback.INSTANCE).start();
             }
-            message = m_2.c(new ValuePair<>(clickId, map)).toString();
+            message = MapsKt.mapOf(new Pair<>(clickId, map)).toString();
         } else {
             if (cfg == 1) {
                 Log.e("!!!", "Not available");
-                YandexMetrica.reportEvent("install_referrer_error", m_2.c(new ValuePair<>("cause", "service_unavailable")));
+                YandexMetrica.reportEvent("install_referrer_error", MapsKt.mapOf(new Pair<>("cause", "service_unavailable")));
                 return;
             }
             if (cfg != 2) {
                 return;
             }
-            YandexMetrica.reportEvent("install_referrer_error", m_2.c(new ValuePair<>("cause", "not_supported")));
+            YandexMetrica.reportEvent("install_referrer_error", MapsKt.mapOf(new Pair<>("cause", "not_supported")));
             message = "Not supported";
         }
         Log.e("!!!", message);

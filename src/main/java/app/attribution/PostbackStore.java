@@ -4,9 +4,8 @@ import android.content.SharedPreferences;
 
 import com.ixvoro.boost.global.AppClass;
 
-import text.Strings;
-
-import shared.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Stores the attribution state in the "postbacks" preferences: click_id, install_time and
@@ -15,6 +14,8 @@ import shared.KotlinIntrinsics;
 public final class PostbackStore {
     public static final PostbackStore INSTANCE = new PostbackStore();
     public static final SharedPreferences prefs = AppClass.Companion.getInstance().getSharedPreferences("postbacks", 0);
+    // the postback endpoint both senders append the click id to
+    public static String postbackUrl = "https://postback-tracker.example/postback?cid=";
 
     /**
      * Sends on a new thread with one retry allowed.
@@ -26,7 +27,7 @@ public final class PostbackStore {
     public final String getClickId() {
         // Returns "" when no click id is stored.
         String clickId = prefs.getString("click_id", "");
-        KotlinIntrinsics.checkNotNull(clickId);
+        Intrinsics.checkNotNull(clickId);
         return clickId;
     }
 
@@ -34,8 +35,8 @@ public final class PostbackStore {
         String clickId = this.getClickId();
         // Treats an id as organic when it is empty, contains "organic", contains both "not" and
         // "set", or contains "null". The "null" rule also catches the default referrer value.
-        return clickId.length() == 0 || Strings.contains(clickId, "organic")
-                || Strings.contains(clickId, "not") && Strings.contains(clickId, "set")
-                || Strings.contains(clickId, "null");
+        return clickId.length() == 0 || StringsKt.contains(clickId, "organic", false)
+                || StringsKt.contains(clickId, "not", false) && StringsKt.contains(clickId, "set", false)
+                || StringsKt.contains(clickId, "null", false);
     }
 }

@@ -4,21 +4,18 @@ import android.util.Log;
 
 import com.yandex.metrica.YandexMetrica;
 
-import collections.Maps;
+import kotlin.collections.MapsKt;
 
 import java.net.URL;
 import java.nio.charset.Charset;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import network.UrlReader;
-
-import text.Charsets;
-import text.Strings;
-
-import shared.KotlinIntrinsics;
-
-import tuples.ValuePair;
+import kotlin.Pair;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Reports a revenue amount to the postback endpoint and records the outcome as an analytics event.
@@ -33,18 +30,18 @@ public final class RevenueSender implements Runnable {
         double amount = this.amount;
         boolean resend = this.resend;
         String currency = this.currency;
-        KotlinIntrinsics.checkNotNullParameter(currency, "$currency");
+        Intrinsics.checkNotNullParameter(currency, "$currency");
         String txId = UUID.randomUUID().toString();
-        KotlinIntrinsics.checkNotNullExpressionValue(txId, "randomUUID().toString()");
+        Intrinsics.checkNotNullExpressionValue(txId, "randomUUID().toString()");
         String clickId = PostbackStore.INSTANCE.getClickId();
         // Skips sending for empty click ids, ids containing "organic", or ids containing both
         // "not" and "set".
-        if (clickId.length() > 0 && !Strings.contains(clickId, "organic")
-                && (!Strings.contains(clickId, "not") || !Strings.contains(clickId, "set"))) {
+        if (clickId.length() > 0 && !StringsKt.contains(clickId, "organic", false)
+                && (!StringsKt.contains(clickId, "not", false) || !StringsKt.contains(clickId, "set", false))) {
             try {
-                Log.e("!!!", KotlinIntrinsics.stringPlus("Amount = ", Double.valueOf(amount)));
+                Log.e("!!!", Intrinsics.stringPlus("Amount = ", Double.valueOf(amount)));
                 StringBuilder builder = new StringBuilder();
-                builder.append("https://postback-tracker.example/postback?cid=");
+                builder.append(PostbackStore.postbackUrl);
                 builder.append(clickId);
                 builder.append("&payout=");
                 builder.append(amount);
@@ -56,29 +53,29 @@ public final class RevenueSender implements Runnable {
                 // otherwise. A missing install_time reads as 0, which gives "allrev".
                 builder.append(TimeUnit.DAYS.toMillis(1L) + installTime < System.currentTimeMillis() ? "allrev" : "lead");
                 String link = builder.toString();
-                Log.e("!!!", KotlinIntrinsics.stringPlus("Link = ", link));
+                Log.e("!!!", Intrinsics.stringPlus("Link = ", link));
                 URL url = new URL(link);
-                Charset charset = Charsets.DEFAULT;
-                byte[] bytes = UrlReader.readBytes(url);
+                Charset charset = Charsets.UTF_8;
+                byte[] bytes = TextStreamsKt.readBytes(url);
                 String result = new String(bytes, charset);
-                ValuePair[] properties = new ValuePair[4];
+                Pair[] properties = new Pair[4];
                 Double amountValue = amount;
-                properties[0] = new ValuePair<>("amount", amountValue);
-                properties[1] = new ValuePair<>("click_id", clickId);
-                properties[2] = new ValuePair<>("uuid", txId);
-                properties[3] = new ValuePair<>("result", result);
-                YandexMetrica.reportEvent("Revenue sent", Maps.mapOf(properties));
-                Log.e("!!!", KotlinIntrinsics.stringPlus("Revenue result = ", result));
+                properties[0] = new Pair<>("amount", amountValue);
+                properties[1] = new Pair<>("click_id", clickId);
+                properties[2] = new Pair<>("uuid", txId);
+                properties[3] = new Pair<>("result", result);
+                YandexMetrica.reportEvent("Revenue sent", MapsKt.mapOf(properties));
+                Log.e("!!!", Intrinsics.stringPlus("Revenue result = ", result));
             }
             catch (Exception exception) {
                 exception.printStackTrace();
-                ValuePair[] properties = new ValuePair[3];
+                Pair[] properties = new Pair[3];
                 Double amountValue = amount;
-                properties[0] = new ValuePair<>("amount", amountValue);
-                properties[1] = new ValuePair<>("click_id", clickId);
+                properties[0] = new Pair<>("amount", amountValue);
+                properties[1] = new Pair<>("click_id", clickId);
                 String localizedMessage = exception.getLocalizedMessage();
-                properties[2] = new ValuePair<>("error", localizedMessage);
-                YandexMetrica.reportEvent("Sending revenue error", Maps.mapOf(properties));
+                properties[2] = new Pair<>("error", localizedMessage);
+                YandexMetrica.reportEvent("Sending revenue error", MapsKt.mapOf(properties));
                 Log.e("!!!", "Resend");
                 // Retries once on any failure. The retry passes resend=false, so it never chains
                 // further.

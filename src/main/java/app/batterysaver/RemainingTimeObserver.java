@@ -9,7 +9,7 @@ import com.ixvoro.boost.global.R;
 
 import java.util.Objects;
 
-import battery.ChargeTimeInfo;
+import charge.ChargeTimeInfo;
 import events.MessageEvent.MessageType;
 import logging.RepositoryLogger;
 import repository.RemainingTimeRepository;

@@ -1,20 +1,21 @@
 package com.ixvoro.boost.global
 
 import android.app.ActivityManager
+import android.app.AlarmManager
 import android.app.Application
-import androidx.appcompat.widget.f1_2
-import c8.d_2
+import android.app.PendingIntent
+import android.content.Intent
+import androidx.appcompat.app.AppCompatDelegate
 import com.android.billingclient.api.b_2
+import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
-import com.onesignal.h3_2
+import com.ixvoro.boost.global.receivers.AlarmBroadCastReceiver
+import com.onesignal.OneSignal
 import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig
-import e.g_2
 import logging.AdLog
-import q.c_2
 import app.subscription.BillingManager
 import app.subscription.BillingSetupListener
-import java.lang.ref.WeakReference
 
 class AppClass : Application() {
     override fun onCreate() {
@@ -44,8 +45,7 @@ class AppClass : Application() {
         }
         // initialise the services only in the main process
         if (packageName == processName) {
-            val delegates: c_2<WeakReference<g_2>> = g_2.a
-            f1_2.a = true
+            AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
 
             if (BillingManager.instance == null) {
                 BillingManager.instance = BillingManager(this)
@@ -53,19 +53,19 @@ class AppClass : Application() {
             val billingManager = BillingManager.instance!!
             val skus = arrayOf("noads_week", "month", "year")
             AdLog.i("Initializing SubscriptionProvider")
-            billingManager.preferences = getSharedPreferences("subscription", 0)
-            billingManager.getSkuList.addAll(skus)
+            billingManager.prefs = getSharedPreferences("subscription", 0)
+            billingManager.skuList.addAll(skus)
             // The purchases listener must already be set on the BillingManager. If it is not,
             // startup fails here.
-            val purchasesListener = billingManager.getPurchasesListener
+            val purchasesListener = billingManager.purchasesListener
                 ?: throw IllegalArgumentException("Please provide a valid listener for purchases updates.")
             val billingClient = b_2(true, this, purchasesListener)
-            billingManager.getBillingClient = billingClient
+            billingManager.billingClient = billingClient
             billingClient.g(BillingSetupListener(billingManager))
 
             // A failed Firebase initialisation is reported as an event and does not stop startup.
             try {
-                d_2.h(this)
+                FirebaseApp.initializeApp(this)
             } catch (e: Exception) {
                 e.printStackTrace()
                 YandexMetrica.reportEvent(
@@ -74,35 +74,21 @@ class AppClass : Application() {
                 )
             }
 
-            val messagingStore = FirebaseMessaging.p
-            val messaging: FirebaseMessaging = synchronized(FirebaseMessaging::class.java) {
-                FirebaseMessaging.getInstance(d_2.d())
-            }
             // turn on messaging auto-init and persist the flag
-            val autoInit = messaging.g
-            synchronized(autoInit) {
-                autoInit.a()
-                val handler = autoInit.c
-                if (handler != null) {
-                    autoInit.a.c(handler)
-                    autoInit.c = null
-                }
-                val app = messaging.a
-                app.a()
-                // The auto_init flag is written asynchronously with apply(), so it stays set
-                // across launches.
-                val editor = app.a.getSharedPreferences("com.google.firebase.messaging", 0).edit()
-                editor.putBoolean("auto_init", true)
-                editor.apply()
-                messaging.g()
-                autoInit.d = true
-            }
+            val messaging: FirebaseMessaging = FirebaseMessaging.getInstance()
+            messaging.isAutoInitEnabled = true
 
-            // These two fields are set before h3_2.A(this) initialises the SDK.
-            h3_2.g = 7
-            h3_2.f = 1
-            h3_2.A(this)
-            h3_2.R("YOUR_ONESIGNAL_APP_ID")
+            // The log levels are set before initWithContext initialises the SDK.
+            OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE)
+            OneSignal.initWithContext(this)
+            OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID")
+
+            // the daily reminder notification, scheduled once
+            val reminder = Intent(this, AlarmBroadCastReceiver::class.java)
+            if (PendingIntent.getBroadcast(this, 0, reminder, PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE) == null) {
+                (getSystemService(ALARM_SERVICE) as AlarmManager).setInexactRepeating(AlarmManager.RTC, System.currentTimeMillis() + AlarmManager.INTERVAL_DAY,
+                    AlarmManager.INTERVAL_DAY, PendingIntent.getBroadcast(this, 0, reminder, PendingIntent.FLAG_IMMUTABLE))
+            }
         }
     }
 
