@@ -12,6 +12,8 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 
+import com.ixvoro.boost.global.AppClass;
+
 import charge.ChargeTimeInfo;
 import content.ContentType;
 
@@ -29,12 +31,7 @@ public final class DeviceStatus {
     public static int cpuTemperature = readCpuTemperature();
 
     static Application app() {
-        // the running application (interim, until AppClass compiles)
-        try {
-            return (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return AppClass.Companion.getInstance();
     }
 
     static int readCpuTemperature() {
