@@ -1,6 +1,6 @@
 package settings;
 
-// Holds the current numeric setting (a stored flag value, 0 until set).
+// Holds the current setting; its value is 0 until set (no remote flag source here).
 public final class SettingHolder {
     public static final SettingHolder INSTANCE = new SettingHolder();
     public Setting current = new Setting();

@@ -2,6 +2,6 @@ package wrapper;
 
 import android.os.IInterface;
 
-// An object handed across a binder boundary (IObjectWrapper).
+// A handle to an object passed across a binder (GMS IObjectWrapper); its binder carries it.
 public interface ObjectWrapper extends IInterface {
 }
