@@ -90,6 +90,11 @@ public class AttributionTest {
         };
     }
 
+    static void awaitInstallSent() throws InterruptedException {
+        for (int i = 0; i < 200 && !PostbackStore.prefs.getBoolean("install_sent", false); i++) Thread.sleep(25);
+        assertTrue(PostbackStore.prefs.getBoolean("install_sent", false));
+    }
+
     static void connect(InstallReferrerClient client) {
         client.startConnection(new InstallReferrerListener(client));
     }
@@ -111,17 +116,18 @@ public class AttributionTest {
         params.put("utm_source", "google-play");
         params.put("utm_medium", "abc123");
         assertEquals(Collections.singletonMap("abc123", params), events("install_referrer_params").get(0).attributes);
-        for (int i = 0; i < 200 && !PostbackStore.prefs.getBoolean("install_sent", false); i++) Thread.sleep(25);
-        assertTrue(PostbackStore.prefs.getBoolean("install_sent", false));
+        awaitInstallSent();
         assertEquals("cid=abc123", queries.get(0));
     }
 
     @Test
-    public void referrerWithoutMediumIsOrganic() {
+    public void referrerWithoutMediumIsOrganic() throws Exception {
         AdSettings.organic = false;
         connect(client("utm_source=google-play"));
         assertEquals("null", PostbackStore.prefs.getString("click_id", null));
         assertTrue(AdSettings.organic);
+        // organic installs are posted back too
+        awaitInstallSent();
     }
 
     @Test
@@ -135,16 +141,19 @@ public class AttributionTest {
     }
 
     @Test
-    public void failedRevenuePostbackIsRetriedOnce() throws Exception {
+    public void failedPostbacksAreRetriedOnceOrLeftUnsent() throws Exception {
         ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
         PostbackStore.postbackUrl = "http://127.0.0.1:" + closed.getLocalPort() + "/postback?cid=";
         closed.close();
         PostbackStore.prefs.edit().putString("click_id", "abc123").commit();
         new RevenueSender(0.5, true, "USD").run();
-        assertEquals(1, events("Sending revenue error").size());
+        // the error, then one more from the retry thread
         await("Sending revenue error", 2);
         Thread.sleep(300);
         assertEquals(2, events("Sending revenue error").size());
+        // the install postback fails too and stays unsent
+        InstallPostback.INSTANCE.run();
+        assertFalse(PostbackStore.prefs.contains("install_sent"));
         // no install time: more than a day ago
         assertTrue(ShadowLog.getLogsForTag("!!!").stream().anyMatch(l -> l.msg.startsWith("Link = ") && l.msg.endsWith("&et=allrev")));
     }
