@@ -41,6 +41,9 @@ class HandlerDispatcherTest {
 
     @Test
     fun delayWaitsTheAskedTimeAndCancelRemovesIt() {
+        // the app's own start-up (AppClass's billing client) settles and its timeouts run out first
+        app.subscription.BillingManager.instance?.billingClient?.let { c -> repeat(3) { c.q.submit {}.get(); shadowOf(main).idle() } }
+        shadowOf(main).runToEndOfTasks()
         val job = GlobalScope.launch(dispatcher, CoroutineStart.UNDISPATCHED) { delay(100) }
         shadowOf(main).idleFor(Duration.ofMillis(99))
         assertFalse(job.isCompleted)
