@@ -14,17 +14,17 @@ import com.ixvoro.boost.global.ui.MainActivity;
 
 import b3.CloseAdsListener;
 
-import e.BaseActivity;
+import base.BaseActivity;
 
-import fa.Unit;
+import kotlin.Unit;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Objects;
 
-import na.Function0;
+import kotlin.jvm.functions.Function0;
 
-import qa.Random;
+import kotlin.random.Random;
 
 import app.ui.handlers.PurchaseClickListener;
 
@@ -32,7 +32,7 @@ import app.subscription.AdCallback;
 import app.subscription.AdManager;
 import app.subscription.BillingManager;
 
-import y5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NoAdsActivity extends BaseActivity {
     public LinkedHashMap viewCache;
@@ -74,7 +74,7 @@ public final class NoAdsActivity extends BaseActivity {
                     SkuDetails next = it.next();
                     // The first sku whose c() equals "month" is used. If none matches, the loop
                     // leaves skuDetails null.
-                    if (Intrinsics.b(next.c(), "month")) {
+                    if (Intrinsics.areEqual(next.c(), "month")) {
                         skuDetails = next;
                         break;
                     }
@@ -82,7 +82,7 @@ public final class NoAdsActivity extends BaseActivity {
                 String str;
                 if (skuDetails != null) {
                     str = skuDetails.b.optString("price");
-                    Intrinsics.d(str, "sku.price");
+                    Intrinsics.checkNotNullExpressionValue(str, "sku.price");
                     ((FrameLayout) noAdsActivity.findCachedView(R.id.btn_subscription)).setOnClickListener(new PurchaseClickListener(noAdsActivity, 1));
                 } else {
                     // If no monthly sku was found, this fixed price text is shown instead. In that
@@ -91,7 +91,7 @@ public final class NoAdsActivity extends BaseActivity {
                 }
                 ((TextView) noAdsActivity.findCachedView(R.id.tv_price)).setText(noAdsActivity.getString(R.string.s_month, str));
                 ((TextView) noAdsActivity.findCachedView(R.id.tv_about)).setText(noAdsActivity.getString(R.string.paywall_about, str));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         };
         // The price setup runs right away if billing is ready. Otherwise it is queued and runs
@@ -102,9 +102,9 @@ public final class NoAdsActivity extends BaseActivity {
             billingManagerINSTANCE.skuDetailsListeners.add(function0);
         }
         // Countdown of a random length between one and three hours
-        long countdownMillis = Random.a.g(3600000L, 10800000L);
+        long countdownMillis = Random.Default.nextLong(3600000L, 10800000L);
         TextView textView = (TextView) findCachedView(R.id.textTimer);
-        Intrinsics.d(textView, "textTimer");
+        Intrinsics.checkNotNullExpressionValue(textView, "textTimer");
         this.timer = new PriceCountdownTimer(countdownMillis, textView);
         PriceCountdownTimer priceCountdownTimer = this.timer;
         if (priceCountdownTimer != null) {
@@ -193,7 +193,7 @@ public final class NoAdsActivity extends BaseActivity {
                // The timer ticks once per second. Because of that, the seconds field moves by one
                // step at a time.
                super(millisInFuture, 1000);
-               Intrinsics.e(NoAdsActivity.this, "this$0");
+               Intrinsics.checkNotNullParameter(NoAdsActivity.this, "this$0");
                this.timerView = textView;
            }
         
@@ -213,8 +213,8 @@ public final class NoAdsActivity extends BaseActivity {
                long minutes = totalMinutes % base;
                // Minutes and seconds are padded to two digits, but hours are not, so a value of 0
                // hours shows as "0:05:09".
-               String minutesText = minutes == 0 ? "00" : minutes < 10 ? Intrinsics.p("0", String.valueOf((int) minutes)) : String.valueOf((int) minutes);
-               String secondsText = seconds == 0 ? "00" : seconds < 10 ? Intrinsics.p("0", String.valueOf((int) seconds)) : String.valueOf((int) seconds);
+               String minutesText = minutes == 0 ? "00" : minutes < 10 ? Intrinsics.stringPlus("0", String.valueOf((int) minutes)) : String.valueOf((int) minutes);
+               String secondsText = seconds == 0 ? "00" : seconds < 10 ? Intrinsics.stringPlus("0", String.valueOf((int) seconds)) : String.valueOf((int) seconds);
                String str = (int) hours + ":" + minutesText + ":" + secondsText;
                this.timerView.setText(str);
            }

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.random.Random
 import kotlinx.coroutines.launch
 import listeners.ProgressUpdateListener
-import model.ContentType
+import content.ContentType
 
 class ProgressActivity :
     BaseActivity(R.layout.activity_progress) {

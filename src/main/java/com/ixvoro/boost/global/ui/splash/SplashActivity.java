@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import androidx.appcompat.widget.z_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.ixvoro.boost.global.R;
@@ -40,12 +40,12 @@ import ads.AdsInit;
 public final class SplashActivity extends BaseActivity implements AdCallback {
 
     public static final int defaultValue = 0;
-    public final q_2<Boolean> adReadyData;
+    public final MutableLiveData<Boolean> adReadyData;
     public volatile boolean splashFinished;
 
     public SplashActivity() {
         new LinkedHashMap<>();
-        adReadyData = new q_2<>();
+        adReadyData = new MutableLiveData<>();
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class SplashActivity extends BaseActivity implements AdCallback {
 
     @Override
     public final void onAdLoaded() {
-        this.adReadyData.j(Boolean.TRUE);
+        this.adReadyData.postValue(Boolean.TRUE);
     }
 
     @Override
@@ -109,7 +109,7 @@ public final class SplashActivity extends BaseActivity implements AdCallback {
         InterstitialManager interstitialManager2 = InterstitialManager.instance;
         // The ad-ready observer is tied to this activity's lifecycle, so onAdLoaded has no effect
         // until the observer is active.
-        this.adReadyData.e(this, new AdEventListener(this));
+        this.adReadyData.observe(this, new AdEventListener(this));
         // onAdDismissed only sets splashFinished, which other code reads to know the splash ad has
         // closed.
         new Thread(new BackgroundTask(this)).start();
