@@ -152,9 +152,9 @@ public final class AdsInitTask implements Function0<Object> {
                 AdLog.log(Intrinsics.stringPlus("v2 result = ", jsonObject));
 
                 // A missing entry means nothing is blocked. If the entry exists but lacks either
-                // key, getBoolean throws and the whole task fails.
-                boolean blockAdsV2 = jsonObject == null ? false : jsonObject.getBoolean("block_ads");
-                boolean blockOrganic = jsonObject == null ? false : jsonObject.getBoolean("block_organic");
+                // key, that key counts as false.
+                boolean blockAdsV2 = jsonObject == null ? false : jsonObject.optBoolean("block_ads");
+                boolean blockOrganic = jsonObject == null ? false : jsonObject.optBoolean("block_organic");
                 StringBuilder log = new StringBuilder().append("Block ads by version ").append(appVersion).append(". Block Ads = ").append(blockAdsV2).append(". Block organic = ").append(blockOrganic);
                 AdLog.log(log.toString());
 

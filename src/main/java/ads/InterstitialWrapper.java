@@ -62,8 +62,8 @@ public final class InterstitialWrapper {
 
             key = defaultKey;
 
-            // loading is set before any work, so any exception thrown before the SDK callback
-            // leaves it true and blocks all later loads.
+            // loading is set before any work; if anything throws, the catch below resets it, so
+            // later loads still run.
             loading = true;
             // This local is not used further.
             ArrayList<AdSettings.InitCallback> callbacks = AdSettings.callbacks;
@@ -120,7 +120,7 @@ public final class InterstitialWrapper {
             }
 
             AdLoadListener adLoadListener = listener;
-            // A null listener throws here after loading has already been set to true.
+            // A null listener throws here, and the catch below resets loading.
             Objects.requireNonNull(adLoadListener);
             InterstitialAd.load(
                     context,
@@ -149,6 +149,7 @@ public final class InterstitialWrapper {
                     }
             );
         } catch (Throwable throwable) {
+            loading = false;
             throw sneakyThrow(throwable);
         }
     }

@@ -48,6 +48,8 @@ public final class LottieTask<T> {
       // thread.
       if (result != null && result.error != null) {
         listener.onResult(result.error);
+        // not kept, so the dispatch that setResult posted does not call it again
+        return this;
       }
       failureListeners.add(listener);
       return this;
@@ -56,6 +58,7 @@ public final class LottieTask<T> {
     public final synchronized LottieTask<T> addSuccessListener(OnResultListener<T> listener) {
       if (result != null && result.value != null) {
         listener.onResult(result.value);
+        return this;
       }
       successListeners.add(listener);
       return this;

@@ -29,7 +29,8 @@ public final class Result<V> {
   @Override
   public final int hashCode() {
     // Arrays.hashCode accepts null elements, so a missing value or error is fine here.
-    return Arrays.hashCode(new Object[]{value, error});
+    // The error hashes by its toString, as equals compares it.
+    return Arrays.hashCode(new Object[]{value, error == null ? null : error.toString()});
   }
 
   /**

@@ -133,6 +133,8 @@ public class AdLayerTest {
                 {"{\"v1\":{\"block_ads\":true,\"block_organic\":false}}", "false", "true"},
                 {"{\"v1\":{\"block_ads\":false,\"block_organic\":true}}", "true", "true"},
                 {"{\"v1\":{\"block_ads\":false,\"block_organic\":true}}", "false", "false"},
+                // an entry with one flag: the other counts as false
+                {"{\"v1\":{\"block_organic\":true}}", "true", "true"},
                 {"{\"2\":true,\"v2\":{\"block_ads\":true,\"block_organic\":true}}", "true", "false"},
                 {"not json", "true", "false"},
         };

@@ -73,7 +73,9 @@ public class PayloadMonitoringTest {
     public void pairHolderEqualsAPair() {
         PayloadHolder pair = new PayloadHolder("a", 1, 0);
         assertTrue(pair.equals(Pair.create("a", 1)));
-        assertFalse(pair.equals(new PayloadHolder("a", 1, 0)));
+        assertTrue(pair.equals(pair));
+        assertTrue(pair.equals(new PayloadHolder("a", 1, 0)));
+        assertFalse(pair.equals(new PayloadHolder("a", 2, 0)));
         assertEquals("a".hashCode() ^ 1, pair.hashCode());
         assertEquals("Pair{a 1}", pair.toString());
     }

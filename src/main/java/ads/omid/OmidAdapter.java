@@ -432,7 +432,7 @@ public class OmidAdapter implements OmidProvider, CodeWriter, JsonValueParser, V
         if (hints.containsKey(layersOption)) {
             Integer.parseInt(hints.get(layersOption).toString());
         }
-        throw new IllegalArgumentException("Can only encode AZTEC, but got ".concat(String.valueOf(qrCode)));
+        throw new IllegalArgumentException("Can only encode AZTEC, but got ".concat(String.valueOf(format)));
     }
 
     @Override

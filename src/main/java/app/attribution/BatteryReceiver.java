@@ -55,9 +55,9 @@ public final class BatteryReceiver extends BroadcastReceiver {
             extraHours = 6;
             jitter = random.nextInt(30);
         }
-        // The jitter is added to the minutes only, modulo 60, so it never carries into the hours.
-        // 650 + 15 gives 665, which is 5 minutes, while the hours stay at 10.
-        ChargeTimeInfo info = DeviceStatus.chargeTimeInfo = new ChargeTimeInfo(level, totalMinutes / 60 + extraHours, (totalMinutes + jitter) % 60);
+        // The jitter is added to the minutes, and what passes 60 carries into the hours.
+        // 650 + 15 gives 665, which is 11 hours and 5 minutes.
+        ChargeTimeInfo info = DeviceStatus.chargeTimeInfo = new ChargeTimeInfo(level, (totalMinutes + jitter) / 60 + extraHours, (totalMinutes + jitter) % 60);
         this.levelLiveData.postValue(info);
     }
 

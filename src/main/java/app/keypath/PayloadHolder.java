@@ -77,8 +77,13 @@ public final class PayloadHolder implements FutureListener, SectionReader, Value
         if (this.type != 0) {
             return super.equals(object);
         }
+        // Another type-0 holder, this one included, equals it when the elements are equal.
+        if (object instanceof PayloadHolder && ((PayloadHolder) object).type == 0) {
+            PayloadHolder holder = (PayloadHolder) object;
+            return Objects.equals(this.first, holder.first) && Objects.equals(this.second, holder.second);
+        }
         // Compares against Pair, not PayloadHolder. A type-0 holder equals a Pair with equal
-        // elements, but not another holder.
+        // elements; a holder was compared above.
         if (object instanceof Pair) {
             Pair pair = (Pair) object;
             Object other = pair.first;

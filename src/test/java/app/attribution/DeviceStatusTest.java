@@ -38,6 +38,10 @@ public class DeviceStatusTest {
         return DeviceStatus.chargeTimeInfo;
     }
 
+    static int minutes(ChargeTimeInfo info) {
+        return info.hours * 60 + info.minutes;
+    }
+
     void plug(int plugged) {
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_PLUGGED, plugged));
     }
@@ -53,13 +57,15 @@ public class DeviceStatusTest {
         // only the first broadcast sets the level
         receiver.onReceive(app, new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 20));
         assertEquals(50, estimate(receiver).level);
-        // on a USB charger 3 hours more, on a wireless one 6
+        // on a USB charger 3 hours more, on a wireless one 6, with up to 29 minutes of jitter
         plug(BatteryManager.BATTERY_PLUGGED_USB);
         receiver.resendLastLevel();
-        assertEquals(13, estimate(receiver).hours);
+        int usb = minutes(estimate(receiver)) - 650;
+        assertTrue(usb >= 180 && usb < 210);
         plug(BatteryManager.BATTERY_PLUGGED_WIRELESS);
         receiver.resendLastLevel();
-        assertEquals(16, estimate(receiver).hours);
+        int wireless = minutes(estimate(receiver)) - 650;
+        assertTrue(wireless >= 360 && wireless < 390);
     }
 
     @Test

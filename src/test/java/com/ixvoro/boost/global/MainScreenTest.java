@@ -15,6 +15,7 @@ import com.ixvoro.boost.global.ui.cpuscanner.CpuScannerActivity;
 import com.ixvoro.boost.global.ui.progress.ProgressActivity;
 
 import app.attribution.DeviceStatus;
+import app.subscription.BillingManager;
 import content.ContentType;
 
 import org.junit.Test;
@@ -61,6 +62,9 @@ public class MainScreenTest extends Screens {
             assertEquals(t.ordinal(), pager(R.id.vp_navigation).getCurrentItem());
             assertNull(DeviceStatus.pendingContentType);
         }
+        // a destroyed screen leaves no billing listener behind
+        c.pause().stop().destroy();
+        assertTrue(BillingManager.instance.listeners.isEmpty());
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 // J11 CPU scanner, J13 progress run, J14 finish cards
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +41,8 @@ public class RunFlowTest extends Screens {
     @Test
     public void ultraRunAppliesModeThenFinishScreen() throws Exception {
         Intent i = ProgressActivity.Companion.createIntent(app, ContentType.POWER, PowerMode.ULTRA);
-        ProgressActivity a = Robolectric.buildActivity(ProgressActivity.class, i).setup().get();
+        ActivityController<ProgressActivity> c = Robolectric.buildActivity(ProgressActivity.class, i).setup();
+        ProgressActivity a = c.get();
         idleFor(10500);
         assertTrue(DeviceStatus.prefs.contains("ultra_mode"));
         assertEquals(30, Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS));
@@ -48,6 +50,10 @@ public class RunFlowTest extends Screens {
         assertEquals(FinishActivity.class.getName(), className(finish));
         assertEquals("POWER", finish.getStringExtra("type"));
         assertTrue(a.isFinishing());
+        // back from the ad or another app: no second ad, no second finish screen
+        c.pause().resume();
+        idle();
+        assertNull(next(a));
     }
 
     @Test

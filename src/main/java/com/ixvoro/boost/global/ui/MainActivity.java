@@ -24,6 +24,7 @@ import onboarding.InfoPagerAdapter;
 import java.util.LinkedHashMap;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import app.ui.handlers.ArrowVisibilityPageListener;
 import app.ui.handlers.DismissClickListener;
@@ -51,6 +52,8 @@ public final class MainActivity extends BaseActivity {
     public static final MutableLiveData<Integer> titleLive = new MutableLiveData<Integer>();
     public static final MutableLiveData<Boolean> adsLoadedLive = new MutableLiveData<Boolean>();
     public static final MutableLiveData<Boolean> premiumLive = new MutableLiveData<Boolean>();
+    // this activity's billing listener, removed when it is destroyed
+    public Function0<Unit> billingListener;
 
     /**
      * Caches views by id; a null result is never stored, so missing views are looked up again on
@@ -124,7 +127,7 @@ public final class MainActivity extends BaseActivity {
         BillingManager managerInstance = BillingManager.instance;
         // On each billing update, the banner is hidden and the pager is rebuilt with the same
         // adapter. The listener holds this activity and is not removed here.
-        managerInstance.listeners.add(() -> {
+        managerInstance.listeners.add(billingListener = () -> {
             ((LinearLayout) findViewCached(com.ixvoro.boost.global.R.id.removeAds)).setVisibility(View.GONE);
             MainActivity.this.setupViewPager(adapter);
             return Unit.INSTANCE;
@@ -179,13 +182,15 @@ public final class MainActivity extends BaseActivity {
     }
 
     /**
-     * Re-entrant: it runs on every billing update. Each call adds another PageChangeListener to
+     * Re-entrant: it runs on every billing update. Each call replaces the PageChangeListener of
      * the same pager.
      */
     public final void setupViewPager(MainPagerAdapter adapter) {
 
         ((ViewPager) MainActivity.this.findViewCached(com.ixvoro.boost.global.R.id.vp_navigation)).setAdapter(adapter);
         ((ViewPager) MainActivity.this.findViewCached(com.ixvoro.boost.global.R.id.vp_navigation)).setOffscreenPageLimit(5);
+        // the tabs' own listener is added again by setupWithViewPager below
+        ((ViewPager) findViewCached(com.ixvoro.boost.global.R.id.vp_navigation)).clearOnPageChangeListeners();
         ((ViewPager) findViewCached(com.ixvoro.boost.global.R.id.vp_navigation)).addOnPageChangeListener(new PageChangeListener(adapter));
         ((TabLayout) findViewCached(com.ixvoro.boost.global.R.id.tl_tabs)).setupWithViewPager((ViewPager) findViewCached(com.ixvoro.boost.global.R.id.vp_navigation));
         int tabCount = ((TabLayout) MainActivity.this.findViewCached(com.ixvoro.boost.global.R.id.tl_tabs)).getTabCount();
@@ -204,6 +209,12 @@ public final class MainActivity extends BaseActivity {
         // adapter must have at least one item.
         int title = ((TitledValue) adapter.getItem(0)).getTitle();
         titleLive.setValue(title);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        BillingManager.instance.listeners.remove(billingListener);
     }
 
     public MainActivity() {

@@ -27,7 +27,7 @@ public final class BatteryButton extends FrameLayout {
         if (attributeSet != null) {
             TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.BatteryButton, 0, 0);
             Intrinsics.checkNotNullExpressionValue(typedArrayObtainStyledAttributes, "context.obtainStyledAttr\u2026able.BatteryButton, 0, 0)");
-            // The TypedArray is never recycled, because the finally block is empty.
+            // The TypedArray is recycled in the finally block.
             try {
                 ((TextView) findCachedView(R.id.tv_time)).setText(typedArrayObtainStyledAttributes.getString(1));
                 ((TextView) findCachedView(R.id.tv_name)).setText(typedArrayObtainStyledAttributes.getString(2));
@@ -37,6 +37,7 @@ public final class BatteryButton extends FrameLayout {
                 ((TextView) findCachedView(R.id.tv_time)).setTextColor(color);
                 ((TextView) findCachedView(R.id.tv_name)).setTextColor(color);
             } finally {
+                typedArrayObtainStyledAttributes.recycle();
             }
         }
     }

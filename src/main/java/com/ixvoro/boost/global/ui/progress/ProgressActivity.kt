@@ -154,6 +154,8 @@ class ProgressActivity :
      */
     fun showAd() {
         Log.e("!!!", "On resume")
+        // the pending ad is being shown: a later resume shows no other
+        pendingAd = false
         lifecycleScope.launch {
             AdManager.loadAd(this@ProgressActivity, FinishNavigationCallback(this@ProgressActivity))
         }
