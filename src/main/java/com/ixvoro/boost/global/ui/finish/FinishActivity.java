@@ -30,9 +30,6 @@ import content.ContentType;
 
 import app.subscription.BillingManager;
 
-import x2.ImageBackListener;
-import x2.TextBackListener;
-
 import app.finish.CardItem;
 import app.finish.FinishAdapter;
 import app.finish.FinishItem;

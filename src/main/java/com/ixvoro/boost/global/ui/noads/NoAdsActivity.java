@@ -12,8 +12,6 @@ import com.android.billingclient.api.SkuDetails;
 import com.ixvoro.boost.global.R;
 import com.ixvoro.boost.global.ui.MainActivity;
 
-import b3.CloseAdsListener;
-
 import base.BaseActivity;
 
 import kotlin.Unit;

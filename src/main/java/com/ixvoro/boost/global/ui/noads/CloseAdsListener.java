@@ -1,8 +1,6 @@
-package b3;
+package com.ixvoro.boost.global.ui.noads;
 
 import android.view.View;
-
-import com.ixvoro.boost.global.ui.noads.NoAdsActivity;
 
 /**
  * The paywall's back button: the same rules as the back key.

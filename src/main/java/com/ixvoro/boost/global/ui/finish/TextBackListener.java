@@ -1,8 +1,6 @@
-package x2;
+package com.ixvoro.boost.global.ui.finish;
 
 import android.view.View;
-
-import com.ixvoro.boost.global.ui.finish.FinishActivity;
 
 /**
  * The finish screen's back text: closes the screen.
