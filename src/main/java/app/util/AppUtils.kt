@@ -33,12 +33,12 @@ class AppUtils : JsonValueParser<PointF>, ValueSupplier<Any?> {
         val u = reader.peekToken()
         val point: PointF
         if (u == 1 || u == 3) {
-            point = j2.l_2.b(reader, scale)
+            point = parser.PointParser.parse(reader, scale)
         } else {
             if (u != 7) {
                 // Only tokens 1, 3 and 7 are accepted. Any other token fails here rather than
                 // returning a default point.
-                throw IllegalArgumentException("Cannot convert json to point. Next token is " + c9.d_2.b(u))
+                throw IllegalArgumentException("Cannot convert json to point. Next token is " + json.JsonTokens.name(u))
             }
             // token 7: the point is given as two bare numbers
             point = PointF(reader.nextDouble().toFloat() * scale, reader.nextDouble().toFloat() * scale)

@@ -1,8 +1,8 @@
-package c9;
+package json;
 
 // Names of the JSON tokens, numbered from 1.
-public final class d_2 {
-    public static String b(int token) {
+public final class JsonTokens {
+    public static String name(int token) {
         switch (token) {
             case 1: return "BEGIN_ARRAY";
             case 2: return "END_ARRAY";

@@ -1,4 +1,4 @@
-package j2;
+package parser;
 
 import android.graphics.PointF;
 
@@ -7,8 +7,8 @@ import java.io.IOException;
 import json.JsonCursor;
 
 // Reads a point given as an array [x, y, ...] or an object {"x": .., "y": ..}.
-public final class l_2 {
-    public static PointF b(JsonCursor reader, float scale) throws IOException {
+public final class PointParser {
+    public static PointF parse(JsonCursor reader, float scale) throws IOException {
         float x = 0f;
         float y = 0f;
         if (reader.peekToken() == 1) {
