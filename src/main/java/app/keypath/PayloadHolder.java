@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.RemoteException;
 
 import com.google.android.gms.ads.nonagon.signalgeneration.zzv;
+import com.google.common.util.concurrent.FutureCallback;
 
 import services.EntryRegistrar;
 import services.ServiceEntry;
@@ -19,7 +20,6 @@ import registry.Registry;
 
 import logging.AdLog;
 import shared.CacheDirSupplier;
-import shared.FutureListener;
 import shared.HtmlLoadSession;
 import shared.LoadListener;
 import shared.OutputProvider;
@@ -44,7 +44,7 @@ import androidx.core.util.Pair;
  * arbitrary type. Each interface method casts first and second to its own expected types, so it
  * works only on the matching type.
  */
-public final class PayloadHolder implements FutureListener, SectionReader, ValueSink, LoadListener, CacheDirSupplier, EntryRegistrar {
+public final class PayloadHolder implements FutureCallback<Object>, SectionReader, ValueSink, LoadListener, CacheDirSupplier, EntryRegistrar {
     public Object first;
     public Object second;
     public final int type;

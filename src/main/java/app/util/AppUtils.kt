@@ -14,10 +14,10 @@ import supply.ValueSupplier
 import supply.SupplierHandle
 import supply.Suppliers
 import org.json.JSONObject
-import app.ads2.az1
+import com.google.common.util.concurrent.Futures
+import com.google.common.util.concurrent.MoreExecutors
+import com.google.common.util.concurrent.ListenableFuture
 import app.ads2.g00
-import app.ads2.hb0
-import app.ads2.wv1
 import app.ads2.ya0
 import java.io.IOException
 import java.io.InterruptedIOException
@@ -241,8 +241,8 @@ class AppUtils : JsonValueParser<PointF>, ValueSupplier<Any?> {
         }
 
         @JvmStatic
-        fun attachCallback(task: wv1, tag: String) {
-            az1.x(task, j1.a_2(tag, 3), hb0.f)
+        fun attachCallback(task: ListenableFuture<Any>, tag: String) {
+            Futures.addCallback(task, LoggingCallback(tag, 3), MoreExecutors.directExecutor())
         }
 
         @JvmStatic

@@ -11,6 +11,8 @@ import android.database.MatrixCursor;
 import android.graphics.PointF;
 import android.util.Pair;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import org.robolectric.RuntimeEnvironment;
 
 import org.json.JSONObject;
@@ -36,7 +38,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import app.ads2.wv1;
 import json.JsonCursor;
 import settings.SettingHolder;
 
@@ -166,7 +167,7 @@ public class AppUtilsTest {
         assertEquals(0, AppUtils.convertIndex(-1));
     }
 
-    static final class Done extends java.util.concurrent.FutureTask<Object> implements wv1 {
+    static final class Done extends java.util.concurrent.FutureTask<Object> implements ListenableFuture<Object> {
         Done(Object result, Throwable failure) {
             super(() -> {
                 if (failure != null) throw (Exception) failure;

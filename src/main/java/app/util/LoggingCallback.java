@@ -1,15 +1,15 @@
-package j1;
+package app.util;
 
 import android.util.Log;
 
-import shared.FutureListener;
+import com.google.common.util.concurrent.FutureCallback;
 
 // Logs, under its tag, how a future ended.
-public final class a_2 implements FutureListener {
+public final class LoggingCallback implements FutureCallback<Object> {
     public final String tag;
     public final int type;
 
-    public a_2(String tag, int type) {
+    public LoggingCallback(String tag, int type) {
         this.tag = tag;
         this.type = type;
     }
