@@ -17,8 +17,7 @@ import org.json.JSONObject
 import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.MoreExecutors
 import com.google.common.util.concurrent.ListenableFuture
-import app.ads2.g00
-import app.ads2.ya0
+import logging.VerboseAdLog
 import java.io.IOException
 import java.io.InterruptedIOException
 import java.io.RandomAccessFile
@@ -88,7 +87,7 @@ class AppUtils : JsonValueParser<PointF>, ValueSupplier<Any?> {
         }
 
         @JvmStatic
-        fun callJs(target: g00, function: String, arguments: String?) {
+        fun callJs(target: ScriptPage, function: String, arguments: String?) {
             // For example, function "f" with arguments "1,2" gives "f(1,2);". The arguments go in
             // unchanged, and null gives "f(null);".
             val obj: StringBuilder = StringBuilder()
@@ -96,7 +95,7 @@ class AppUtils : JsonValueParser<PointF>, ValueSupplier<Any?> {
             obj.append("(")
             obj.append(arguments)
             obj.append(");")
-            target.b(obj.toString())
+            target.runScript(obj.toString())
         }
 
         @JvmStatic
@@ -246,7 +245,7 @@ class AppUtils : JsonValueParser<PointF>, ValueSupplier<Any?> {
         }
 
         @JvmStatic
-        fun dispatchAfmaEvent(target: g00, event: String, data: JSONObject) {
+        fun dispatchAfmaEvent(target: ScriptPage, event: String, data: JSONObject) {
             val json: String = data.toString()
             val builder = StringBuilder()
             // If window.AFMA_ReceiveMessage is undefined, a no-op function is called so the script
@@ -257,8 +256,8 @@ class AppUtils : JsonValueParser<PointF>, ValueSupplier<Any?> {
             builder.append(json)
             builder.append(");")
             val script: String = builder.toString()
-            ya0.zze("Dispatching AFMA event: $script")
-            target.b(builder.toString())
+            VerboseAdLog.log("Dispatching AFMA event: $script")
+            target.runScript(builder.toString())
         }
 
         @JvmStatic

@@ -1,10 +1,10 @@
-package app.ads2;
+package logging;
 
 import android.util.Log;
 
 // The ads layer's verbose log.
-public final class ya0 {
-    public static void zze(String message) {
+public final class VerboseAdLog {
+    public static void log(String message) {
         Log.v("Ads", message);
     }
 }
