@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import android.os.Bundle;
 
-import androidx.appcompat.widget.z_2;
 import org.robolectric.RuntimeEnvironment;
 
 import com.android.installreferrer.api.InstallReferrerClient;
@@ -133,7 +132,7 @@ public class AttributionTest {
     @Test
     public void paidEventSendsRevenuePostback() throws Exception {
         PostbackStore.prefs.edit().putString("click_id", "abc123").putLong("install_time", System.currentTimeMillis()).commit();
-        z_2.a.onPaidEvent(new AdValue(0, "USD", 500000));
+        RevenuePostback.LISTENER.onPaidEvent(new AdValue(0, "USD", 500000));
         YandexMetrica.Event sent = await("Revenue sent", 1);
         assertEquals("OK", sent.attributes.get("result"));
         assertEquals(0.5, sent.attributes.get("amount"));

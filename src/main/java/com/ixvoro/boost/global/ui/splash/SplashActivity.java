@@ -3,7 +3,7 @@ package com.ixvoro.boost.global.ui.splash;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import androidx.appcompat.widget.z_2;
+import app.attribution.RevenuePostback;
 import androidx.lifecycle.MutableLiveData;
 
 import com.android.installreferrer.api.InstallReferrerClient;
@@ -105,7 +105,7 @@ public final class SplashActivity extends BaseActivity implements AdCallback {
         ConsentManager.requestConsent(this);
         adManager.whenAdReady(AdUnitType.INSTANCE);
         InterstitialManager interstitialManager = InterstitialManager.instance;
-        InterstitialManager.paidEventListener = z_2.a;
+        InterstitialManager.paidEventListener = RevenuePostback.LISTENER;
         InterstitialManager interstitialManager2 = InterstitialManager.instance;
         // The ad-ready observer is tied to this activity's lifecycle, so onAdLoaded has no effect
         // until the observer is active.
