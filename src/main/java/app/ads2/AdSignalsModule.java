@@ -176,7 +176,7 @@ public final class AdSignalsModule extends zzg {
         ConstantProvider sdkState = appEnvironment.sdkStateHolder;
         pingListenerProvider = CachingProvider.of(new SignalLoader(pingSender, sdkState, 1));
         this.signalTaskRunner = new SignalTaskRunner(factory, pingListenerProvider);
-        deviceInfoProvider = CachingProvider.of(com.onesignal.t1_2.h);
+        deviceInfoProvider = CachingProvider.of(SignalDefaults.deviceInfo);
         this.adDeviceInfo = new DeviceInfoModule(deviceInfoProvider);
         deviceListenerProvider = CachingProvider.of(new DeviceListenerFactory(this.adDeviceInfo, background, 2));
         // Single-listener providers go in sources and set providers go in sourceCollections. Only
@@ -279,7 +279,7 @@ public final class AdSignalsModule extends zzg {
         ProviderHandle queueHandle = ConstantProvider.of(null);
         queueHolder = (ConstantProvider) queueHandle;
         this.signalQueue = new SignalQueue(queueHandle, 2);
-        labelProvider = CachingProvider.of(com.onesignal.t1_2.g);
+        labelProvider = CachingProvider.of(SignalDefaults.label);
         this.signalFilter = new SignalFilter(this.requestIdProvider, labelProvider, 4);
         ValueProvider<FlagStore> flagStore = this.appEnvironment.flagStoreProvider;
         signalBatcher = new SignalBatcher(background, flagStore, fpHelper, this.signalKeyProvider, 1);
