@@ -24,7 +24,7 @@ import app.factory.EmptyEntryFactory;
 import app.keypath.AnimationCache;
 import app.keypath.KeyPath;
 
-// Lottie pieces (J1, J2, J6, J7) and the entry factories (J22).
+// Lottie pieces and the entry factories.
 @RunWith(RobolectricTestRunner.class)
 public class AnimationTest {
     @Test

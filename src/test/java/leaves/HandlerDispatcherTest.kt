@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// The coroutine dispatcher on a Handler (J20).
+// The coroutine dispatcher on a Handler.
 @RunWith(RobolectricTestRunner::class)
 class HandlerDispatcherTest {
     private val main = Looper.getMainLooper()

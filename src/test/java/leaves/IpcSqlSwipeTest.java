@@ -25,7 +25,7 @@ import app.swipe.SwipeDismissHelper;
 import db.stmt.SqlStatement;
 import wrapper.ObjectWrapper;
 
-// Pooled SQL arguments (J17), the dynamite loader proxies (J18), the accessibility dismiss (J21).
+// Pooled SQL arguments, the dynamite loader proxies, the accessibility dismiss.
 @RunWith(RobolectricTestRunner.class)
 public class IpcSqlSwipeTest {
     final List<Object> calls = new ArrayList<>();

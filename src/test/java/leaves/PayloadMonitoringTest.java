@@ -40,7 +40,7 @@ import shared.ParsableBytes;
 import shared.SectionDemuxer;
 import shared.SignalsCallback;
 
-// PayloadHolder's five uses (J8-J12), the monitoring config (J13, J14), the crash shield (J15), BarcodeEncoder (J16).
+// PayloadHolder's five uses, the monitoring config, the crash shield, BarcodeEncoder.
 @RunWith(RobolectricTestRunner.class)
 public class PayloadMonitoringTest {
     final List<Object> calls = new ArrayList<>();

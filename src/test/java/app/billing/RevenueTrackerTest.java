@@ -42,7 +42,7 @@ public class RevenueTrackerTest {
         }
     }
 
-    // J8: on connection both product types go history -> SKU details -> purchases -> store, then the connection ends
+    // On connection both product types go history -> SKU details -> purchases -> store, then the connection ends
     @Test
     public void trackerStoresHistoryOfBothTypes() throws Exception {
         Purchase owned = new Purchase("{\"productId\":\"month\",\"purchaseToken\":\"t\"}", "s");

@@ -61,7 +61,7 @@ public class BillingManagerTest {
         settle();
     }
 
-    // J1: start-up finds the owned subscription, acknowledges it and loads the SKUs
+    // Start-up finds the owned subscription, acknowledges it and loads the SKUs
     @Test
     public void startUpRestoresOwnedSubscription() throws Exception {
         Purchase owned = purchase("tok", 0, false);
@@ -75,7 +75,7 @@ public class BillingManagerTest {
         assertEquals("$4.99", m.skuDetails.get(0).b.optString("price"));
     }
 
-    // J1 unpaid: nothing owned clears a stale flag; a pending purchase counts but is not acknowledged
+    // Unpaid: nothing owned clears a stale flag; a pending purchase counts but is not acknowledged
     @Test
     public void startUpWithoutPaidPurchase() throws Exception {
         m.setHasSubscription(true);
@@ -87,7 +87,7 @@ public class BillingManagerTest {
         assertTrue(m.billingClient.acknowledged.isEmpty());
     }
 
-    // J2: the gate that screens and ads read is the stored flag, so a manager made later sees it
+    // The gate that screens and ads read is the stored flag, so a manager made later sees it
     @Test
     public void subscriptionGateSurvivesNewManager() {
         assertFalse(new BillingManager(app).hasSubscription());
@@ -95,7 +95,7 @@ public class BillingManagerTest {
         assertTrue(new BillingManager(app).hasSubscription());
     }
 
-    // J3: the paywall's price setup, queued before billing is ready, runs once the SKU details arrive
+    // The paywall's price setup, queued before billing is ready, runs once the SKU details arrive
     @Test
     public void paywallListenerRunsWhenSkuDetailsArrive() throws Exception {
         assertFalse(m.billingReady);
@@ -108,7 +108,7 @@ public class BillingManagerTest {
         assertEquals("month", m.skuDetails.get(0).c());
     }
 
-    // J5 + J6: a completed purchase sets the flag, rebuilds the main screen and is acknowledged
+    // A completed purchase sets the flag, rebuilds the main screen and is acknowledged
     @Test
     public void purchaseResultSubscribesAndAcknowledges() throws Exception {
         connect();
@@ -123,7 +123,7 @@ public class BillingManagerTest {
         assertTrue(m.billingClient.acknowledged.contains("new"));
     }
 
-    // J5 failures: cancelled, already owned and launch-flow errors neither subscribe nor rebuild
+    // Purchase failures: cancelled, already owned and launch-flow errors neither subscribe nor rebuild
     @Test
     public void failedPurchaseResultsLeaveUnpaid() throws Exception {
         connect();
@@ -140,7 +140,7 @@ public class BillingManagerTest {
         assertTrue(m.billingClient.acknowledged.isEmpty());
     }
 
-    // J6 rules: pending, acknowledged, no token, an unready client or a store without API 9 send nothing
+    // Acknowledgement rules: pending, acknowledged, no token, an unready client or a store without API 9 send nothing
     @Test
     public void acknowledgeOnlyWhatNeedsIt() throws Exception {
         m.acknowledgePurchase(purchase("early", 0, false));

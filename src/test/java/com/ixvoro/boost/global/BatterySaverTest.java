@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-// J9 power modes behind the write-settings access, J10 remaining time
+// Power modes behind the write-settings access, remaining time
 @RunWith(RobolectricTestRunner.class)
 public class BatterySaverTest extends Screens {
 

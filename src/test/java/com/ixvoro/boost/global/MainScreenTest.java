@@ -24,8 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-// J4 main screen and tabs, J5 return to a tab, J6 tutorial (billing J7), J7 tab styling,
-// J8 boost, J11 CPU tab, J12 junk cleaner
+// Main screen and tabs, return to a tab, tutorial, tab styling, boost, CPU tab, junk cleaner
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest extends Screens {
     ActivityController<MainActivity> c;

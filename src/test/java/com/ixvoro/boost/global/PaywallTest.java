@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// J3 paywall (fallback price, countdown, back rules), billing J4 purchase flow from the paywall
+// Paywall (fallback price, countdown, back rules), the purchase flow from the paywall
 @RunWith(RobolectricTestRunner.class)
 public class PaywallTest extends Screens {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-// J15 reminder, J16 charger opens the app, J17 foreground tracking, J18 package events and no-op receivers
+// Reminder, charger opens the app, foreground tracking, package events and no-op receivers
 @RunWith(RobolectricTestRunner.class)
 public class ReceiversTest extends Screens {
     int starts;

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-// J11 CPU scanner, J13 progress run, J14 finish cards
+// CPU scanner, progress run, finish cards
 @RunWith(RobolectricTestRunner.class)
 public class RunFlowTest extends Screens {
 

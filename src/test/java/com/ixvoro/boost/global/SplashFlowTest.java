@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// J1 start and routing, J2 privacy acceptance
+// Start and routing, privacy acceptance
 @RunWith(RobolectricTestRunner.class)
 public class SplashFlowTest extends Screens {
 
