@@ -1,4 +1,4 @@
-package leaves;
+package app;
 
 import static org.junit.Assert.*;
 

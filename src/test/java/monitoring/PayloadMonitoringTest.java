@@ -1,4 +1,4 @@
-package leaves;
+package monitoring;
 
 import static org.junit.Assert.*;
 
@@ -25,10 +25,6 @@ import app.belvera.CrashReporter;
 import app.keypath.PayloadHolder;
 import instrument.CrashAnalyzer;
 import instrument.CrashRecord;
-import monitoring.BarcodeEncoder;
-import monitoring.MonitoringConfigFetcher;
-import monitoring.SampleRateConfig;
-import monitoring.Sampler;
 import registry.Registry;
 import sdk.ApiRequest;
 import sdk.SdkSettings;

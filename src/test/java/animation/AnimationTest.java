@@ -1,4 +1,4 @@
-package leaves;
+package animation;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,9 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import animation.AnimationModel;
-import animation.LottieTask;
-import animation.Result;
 import app.factory.EmptyEntry;
 import app.factory.EmptyEntryFactory;
 import app.keypath.AnimationCache;

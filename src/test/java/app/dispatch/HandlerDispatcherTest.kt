@@ -1,9 +1,8 @@
-package leaves
+package app.dispatch
 
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
-import app.dispatch.HandlerDispatcher
 import java.time.Duration
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineStart
