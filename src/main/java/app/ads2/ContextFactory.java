@@ -1,17 +1,17 @@
 package app.ads2;
 
 public final class ContextFactory implements ValueProvider {
-    public final Object a, b;
+    public final Object appModule, appContextSource;
     public final int type;
 
-    public ContextFactory(Object a, Object b, int type) {
-        this.a = a;
-        this.b = b;
+    public ContextFactory(Object appModule, Object appContextSource, int type) {
+        this.appModule = appModule;
+        this.appContextSource = appContextSource;
         this.type = type;
     }
 
     @Override
     public Object get() {
-        return ((AppModule) a).context;
+        return ((AppModule) appModule).context;
     }
 }

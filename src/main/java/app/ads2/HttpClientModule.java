@@ -1,13 +1,13 @@
 package app.ads2;
 
 public final class HttpClientModule {
-    public final Object a, b, c, d, e;
+    public final Object adRequestFactory, appContext, adConfigProvider, scheduledExecutorProvider, sessionStore;
 
-    public HttpClientModule(Object a, Object b, Object c, Object d, Object e) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
+    public HttpClientModule(Object adRequestFactory, Object appContext, Object adConfigProvider, Object scheduledExecutorProvider, Object sessionStore) {
+        this.adRequestFactory = adRequestFactory;
+        this.appContext = appContext;
+        this.adConfigProvider = adConfigProvider;
+        this.scheduledExecutorProvider = scheduledExecutorProvider;
+        this.sessionStore = sessionStore;
     }
 }

@@ -1,16 +1,16 @@
 package app.ads2;
 
 public final class SignalBuilder {
-    public final Object a, b, c, d, e, f;
+    public final Object adConfigProvider, tokenStore, builderSource, executor, sessionStore, scheduledExecutorProvider;
     public final int type;
 
-    public SignalBuilder(Object a, Object b, Object c, Object d, Object e, Object f, int type) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
+    public SignalBuilder(Object adConfigProvider, Object tokenStore, Object builderSource, Object executor, Object sessionStore, Object scheduledExecutorProvider, int type) {
+        this.adConfigProvider = adConfigProvider;
+        this.tokenStore = tokenStore;
+        this.builderSource = builderSource;
+        this.executor = executor;
+        this.sessionStore = sessionStore;
+        this.scheduledExecutorProvider = scheduledExecutorProvider;
         this.type = type;
     }
 }

@@ -1,15 +1,15 @@
 package app.ads2;
 
 public final class SignalCollector {
-    public final Object a, b, c, d, e;
+    public final Object collectorSource, appContext, scheduledExecutorProvider, executor, adRequestFactory;
     public final int type;
 
-    public SignalCollector(Object a, Object b, Object c, Object d, Object e, int type) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
+    public SignalCollector(Object collectorSource, Object appContext, Object scheduledExecutorProvider, Object executor, Object adRequestFactory, int type) {
+        this.collectorSource = collectorSource;
+        this.appContext = appContext;
+        this.scheduledExecutorProvider = scheduledExecutorProvider;
+        this.executor = executor;
+        this.adRequestFactory = adRequestFactory;
         this.type = type;
     }
 }

@@ -4,19 +4,19 @@ import java.util.Collections;
 import java.util.concurrent.Executor;
 
 public final class SignalSourcesFactory implements ValueProvider, StageListener {
-    public final Object a, b, c, d;
+    public final Object clockStore, appContext, executor, providerMap;
     public final int type;
 
-    public SignalSourcesFactory(Object a, Object b, Object c, Object d, int type) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
+    public SignalSourcesFactory(Object clockStore, Object appContext, Object executor, Object providerMap, int type) {
+        this.clockStore = clockStore;
+        this.appContext = appContext;
+        this.executor = executor;
+        this.providerMap = providerMap;
         this.type = type;
     }
 
     @Override
     public Object get() {
-        return Collections.singleton(new BoundListener<>(this, (Executor) c));
+        return Collections.singleton(new BoundListener<>(this, (Executor) executor));
     }
 }

@@ -1,16 +1,16 @@
 package app.ads2;
 
 public final class StageOptionsFactory implements ValueProvider {
-    public final Object a;
+    public final Object requestIdProvider;
     public final int type;
 
-    public StageOptionsFactory(Object a, int type) {
-        this.a = a;
+    public StageOptionsFactory(Object requestIdProvider, int type) {
+        this.requestIdProvider = requestIdProvider;
         this.type = type;
     }
 
     @Override
     public Object get() {
-        return new StageOptions((String) ((ValueProvider) a).get());
+        return new StageOptions((String) ((ValueProvider) requestIdProvider).get());
     }
 }

@@ -3,17 +3,17 @@ package app.ads2;
 import com.google.android.gms.common.util.Clock;
 
 public final class TimingFactory implements ValueProvider {
-    public final Object a, b;
+    public final Object clockProvider, metricsProvider;
     public final int type;
 
-    public TimingFactory(Object a, Object b, int type) {
-        this.a = a;
-        this.b = b;
+    public TimingFactory(Object clockProvider, Object metricsProvider, int type) {
+        this.clockProvider = clockProvider;
+        this.metricsProvider = metricsProvider;
         this.type = type;
     }
 
     @Override
     public Object get() {
-        return new Timing((Clock) ((ValueProvider) a).get(), (Metrics) ((ValueProvider) b).get());
+        return new Timing((Clock) ((ValueProvider) clockProvider).get(), (Metrics) ((ValueProvider) metricsProvider).get());
     }
 }

@@ -1,13 +1,13 @@
 package app.ads2;
 
 public final class TokenProvider {
-    public final Object a, b, c;
+    public final Object tokenSource, executor, appContext;
     public final int type;
 
-    public TokenProvider(Object a, Object b, Object c, int type) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
+    public TokenProvider(Object tokenSource, Object executor, Object appContext, int type) {
+        this.tokenSource = tokenSource;
+        this.executor = executor;
+        this.appContext = appContext;
         this.type = type;
     }
 }
